@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class AddFoodActionListener implements ActionListener {
+
+	private MainWindow2 owner;
+
+	/**
+	 * Construct an action handler dedicated to a MainWindow object.
+	 * 
+	 * @param owner
+	 *            The parent MainWindow.
+	 * @throws NullPointerException
+	 *             if owner is null.
+	 */
+	AddFoodActionListener(MainWindow2 owner) {
+		super();
+		if (owner == null) {
+			throw new NullPointerException();
+		}
+		this.owner = owner;
+	}
+
+	/**
+	 * Handle action event.
+	 * 
+	 * @param e
+	 *            An ActionEvent object.
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		final MainWindow2 owner = this.owner;
+		MessageDialog messageDialog;
+		MessageDialog2 messageDialog2;
+		boolean ok = true;
+		final FoodEntry2 xmlFoodEntry = new FoodEntry2();
+		// The selected summary tab must be a ProgramEditor. Any other component fails this cast
+		// with a ClassCastException.
+		final PersonRecord xmlPersonEntry = ((ProgramEditor) owner.summaryTabs.getSelectedComponent()).toXml();
+		xmlFoodEntry.firstName = xmlPersonEntry.firstName;
+		xmlFoodEntry.subject = xmlPersonEntry.subject;
+		xmlFoodEntry.startDate = xmlPersonEntry.startDate;
+		xmlFoodEntry.workplace = xmlPersonEntry.workplace;
+		xmlFoodEntry.point = xmlPersonEntry.point;
+		xmlFoodEntry.fieldCount = xmlPersonEntry.fieldCount;
+		xmlFoodEntry.country = xmlPersonEntry.country;
+		xmlFoodEntry.phone = xmlPersonEntry.phone;
+		xmlFoodEntry.category = xmlPersonEntry.category;
+		xmlFoodEntry.fax = xmlPersonEntry.fax;
+		xmlFoodEntry.state = xmlPersonEntry.state;
+		xmlFoodEntry.source = xmlPersonEntry.source;
+		xmlFoodEntry.chapter = xmlPersonEntry.chapter;
+		xmlFoodEntry.file = xmlPersonEntry.file;
+		xmlFoodEntry.warning = xmlPersonEntry.warning;
+		// Checks run as an else-if chain, so only the first problem is reported. Trimming makes a
+		// whitespace-only name count as empty.
+		if (xmlFoodEntry.firstName.trim().compareTo("") == 0) {
+			messageDialog2 = new MessageDialog2(owner.mainFrame, "Message", false,
+					"<html><b>You must enter a value for name in the selected food summary tab.</b></html>");
+			messageDialog2.setVisible(true);
+			ok = false;
+		} else if (xmlFoodEntry.workplace.trim().compareTo("") == 0) {
+			messageDialog2 = new MessageDialog2(owner.mainFrame, "Message", false,
+					"<html><b>You must enter a value for weight in the selected food summary tab.</b></html>");
+			messageDialog2.setVisible(true);
+			ok = false;
+		} else if (owner.foodCatalog.database.hasFood(xmlFoodEntry.firstName)) {
+			messageDialog = new MessageDialog(owner.mainFrame, "Warning",
+					"<html><b>This food already exists in the custom foods database. Do you want to replace it?</b></html>",
+					(byte) 0);
+			messageDialog.setVisible(true);
+			if (messageDialog.result != 1) {
+				ok = false;
+			}
+		}
+		if (ok) {
+			// Entries are keyed by firstName. Save runs after every successful add, and never when
+			// a check fails.
+			owner.foodCatalog.database.saveFood(xmlFoodEntry.firstName, xmlFoodEntry);
+			owner.foodCatalog.database.save();
+			messageDialog2 = new MessageDialog2(owner.mainFrame, "Message", false,
+					"<html><b>New food successfully added to the custom foods database.</b></html>");
+			messageDialog2.setVisible(true);
+		}
+	}
+
+}

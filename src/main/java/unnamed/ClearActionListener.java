@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+/**
+ * Forwards the clear action to the statistics panel
+ *
+ */
+final class ClearActionListener implements ActionListener {
+    
+	/** Parent statistics panel */
+    private StatisticsPanel owner;
+    
+    /**
+     * Initiates this ClearActionListener
+     * @param owner StatisticsPanel that owns me
+     */
+    ClearActionListener(StatisticsPanel owner) {
+        // A null owner fails here, not on the first clear action.
+        Objects.requireNonNull(owner);
+        this.owner = owner;
+    }
+    
+    /**
+     * Forwards the clear action to the statistics panel
+     * @param a Action that caused the method to launch
+     */
+    @Override
+    public final void actionPerformed(ActionEvent a) {
+        // The event is not inspected; every action calls clear().
+        owner.clear();
+    }
+}

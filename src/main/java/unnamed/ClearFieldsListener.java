@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Objects;
+
+final class ClearFieldsListener implements java.awt.event.ActionListener {
+
+  private MailDialog owner;
+  
+  ClearFieldsListener(final MailDialog owner) {
+    
+    Objects.requireNonNull(owner);
+    
+    this.owner = owner;
+    
+  }
+  
+  public final void actionPerformed(
+    final java.awt.event.ActionEvent e) {
+
+    // Clears the subject and body text; no other dialog state is touched here.
+    owner.subjectField.setText("");
+    owner.bodyArea.setText("");
+    
+  }
+  
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.Objects;
+
+final class EquipmentClickListener extends MouseAdapter {
+  private WorkoutEditorDialog dialog;
+  EquipmentClickListener(WorkoutEditorDialog editClass) {
+    Objects.requireNonNull(editClass);
+    dialog = editClass;
+  }
+  // ---- a click toggles the selection state of the equipment item under the mouse ----
+  @Override
+  public final void mouseClicked(MouseEvent ev) {
+    // ---- determine which item is currently under the mouse ----
+    int clickIndex = dialog.equipmentList.locationToIndex(ev.getPoint());
+    // locationToIndex returns -1 on an empty list. DefaultComboBoxModel returns null for that
+    // index, and the check below then skips the click.
+    NamedChoice currItem = (NamedChoice) dialog.equipmentList.getModel().getElementAt(clickIndex);
+    if (currItem != null) {
+      // ---- toggle its state ----
+      currItem.selected = !currItem.selected;
+      // ---- repaint the cell so the new state becomes visible ----
+      Rectangle rcBounds = dialog.equipmentList.getCellBounds(clickIndex, clickIndex);
+      dialog.equipmentList.repaint(rcBounds);
+    }
+  }
+}

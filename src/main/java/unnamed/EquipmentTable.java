@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+public final class EquipmentTable extends DataTable {
+
+    public EquipmentTable(MainFrame2 mainframe, String tableKey) {
+        store = mainframe;
+        tableName = tableKey;
+    }
+
+    @Override
+    public final void load(String viewFilter) {
+        super.load(viewFilter);
+    }
+
+    @Override
+    public final void parseRecord(String key) {
+        // Records are keyed by their <id> text, so a later record with the same id replaces the
+        // earlier one.
+        EquipmentRecord equipmentRecord = (EquipmentRecord)createRecord(key);
+        records.put(equipmentRecord.id, equipmentRecord);
+    }
+
+    /**
+     * Photos are read only from inside the <pho> block, so <i> tags elsewhere are ignored.
+     * Children <c> are read from the whole record.
+     */
+    @Override
+    public final Object createRecord(String key) {
+        EquipmentRecord record = new EquipmentRecord();
+        record.name = tagParser.extractText(key, "<n>", "</>");
+        record.smallSize = tagParser.extractText(key, "<sm>", "</>");
+        record.smallDetail = tagParser.extractText(key, "<sd>", "</>");
+        record.smallYield = tagParser.extractText(key, "<sy>", "</>");
+        record.notes = tagParser.extractText(key, "<no>", "</>");
+        String photoList = tagParser.extractText(key, "<pho>", "</pho>");
+        record.photos.items = tagParser.extractList(photoList, "<i>", "</i>");
+        record.id = tagParser.extractText(key, "<id>", "</>");
+        record.primaryImage = tagParser.extractText(key, "<pi>", "</>");
+        record.marked = tagParser.extractText(key, "<f>", "</>");
+        record.hasChildren = tagParser.extractText(key, "<h>", "</>");
+        record.children = tagParser.extractList(key, "<c>", "</c>");
+        return record;
+    }
+
+    @Override
+    public final String serializeRecord(Object rec) {
+        return "<record>" +
+            ((EquipmentRecord)rec).toXml() +
+            "</record>";
+    }
+
+    /**
+     * Records whose <f> flag is "Y" are left out. The order follows the Hashtable, not load order.
+     */
+    public final Vector getVisibleEquipment() {
+        Vector items = new Vector();
+        EquipmentRecord record;
+        Enumeration iter = records.elements();
+        while (iter.hasMoreElements()) {
+            record = (EquipmentRecord)iter.nextElement();
+            if (!record.marked.equals("Y")) {
+                items.add(record);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * selectedKeys is a "~"-separated id list; "3~7" marks ids 3 and 7 as selected. Ids not
+     * present simply match nothing, and the result is sorted by ChoiceComparator.
+     */
+    public final NamedChoice[] getEquipmentOptions(String selectedKeys) {
+        Vector items = getVisibleEquipment();
+        StringTokenizer tokens = new StringTokenizer(selectedKeys, "~");
+        int count = tokens.countTokens();
+        Vector matches = new Vector(count);
+        while (tokens.hasMoreTokens()) {
+            matches.add(tokens.nextToken());
+        }
+        NamedChoice[] options = new NamedChoice[items.size()];
+        EquipmentRecord record;
+        int idx = 0;
+        Enumeration iter = items.elements();
+        while (iter.hasMoreElements()) {
+            record = (EquipmentRecord)iter.nextElement();
+            options[idx] = new NamedChoice(record.name, record.id, matches.contains(record.id));
+            idx++;
+        }
+        Arrays.sort(options, new ChoiceComparator());
+        return options;
+    }
+
+    /**
+     * Maps "~"-separated ids to names joined by ", ". Unknown ids are skipped, and a separator is
+     * added whenever another token follows.
+     */
+    public final String joinNames(String keys) {
+        String names = "";
+        String key;
+        EquipmentRecord record;
+        StringTokenizer tokens = new StringTokenizer(keys, "~");
+        while (tokens.hasMoreTokens()) {
+            key = tokens.nextToken();
+            record = (EquipmentRecord)getRecord(key);
+            if (record != null) {
+                names +=  record.name;
+                if (tokens.hasMoreTokens())
+                {
+                    names += ", ";
+                }
+            }
+        }
+        return names;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ExercisesActionForwarder implements ActionListener
+{
+    private MainFrame2 window;
+    
+    ExercisesActionForwarder(final MainFrame2 mainFrame2) {
+        Objects.requireNonNull(mainFrame2);
+        this.window = mainFrame2;
+    }
+    
+    public final void actionPerformed(final ActionEvent actionEvent) {
+        this.window.openExercises();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class FocusForwarderTwo extends FocusAdapter
+{
+    private CreateProfileDialog owner;
+    
+    FocusForwarderTwo(final CreateProfileDialog owner) {
+        super();
+        Objects.requireNonNull(owner);
+        this.owner = owner;
+    }
+    
+    public final void focusGained(final FocusEvent focusEvent) {
+        final CreateProfileDialog owner = this.owner;
+        CreateProfileDialog.onFocusGained(focusEvent);
+    }
+    
+    public final void focusLost(final FocusEvent focusEvent) {
+        final CreateProfileDialog owner = this.owner;
+        CreateProfileDialog.onFocusLost(focusEvent);
+    }
+}

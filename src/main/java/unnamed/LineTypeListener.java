@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class
+        LineTypeListener
+    implements ActionListener
+{
+    private ChartsPanel controls;
+
+    LineTypeListener(final ChartsPanel self)
+    {
+        java.util.Objects.requireNonNull(self);
+        this.controls  = self;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // Selects by display text, so the string must match the combo entry exactly.
+        controls.typeCombo.setSelectedItem("Line");
+    }
+}

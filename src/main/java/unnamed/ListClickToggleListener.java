@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Objects;
+
+final class ListClickToggleListener extends java.awt.event.MouseAdapter {
+
+  private ProfileEditorDialog owner;
+
+  ListClickToggleListener(final ProfileEditorDialog owner) {
+
+    super();
+
+    Objects.requireNonNull(owner);
+
+    this.owner = owner;
+
+  }
+
+  public final void mouseClicked(final java.awt.event.MouseEvent e) {
+
+    // While groupNames is empty, clicks change nothing.
+    if (!owner.groupNames.isEmpty()) {
+
+      int index = owner.groupList.locationToIndex(e.getPoint());
+
+      NamedChoice choice = 
+        (NamedChoice) owner.groupList.getModel().getElementAt(index);
+
+      // Each click flips the clicked choice and repaints only that cell.
+      choice.selected = !choice.selected;
+
+      java.awt.Rectangle rect = owner.groupList.getCellBounds(index, index);
+
+      owner.groupList.repaint(rect);
+
+    }
+
+  }
+
+}

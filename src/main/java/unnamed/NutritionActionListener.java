@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class NutritionActionListener implements ActionListener
+{
+    private MainWindow owner;
+
+    NutritionActionListener(MainWindow owner)
+    {
+        super();
+
+        Objects.requireNonNull(owner);
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent evt)
+    {
+        // The nutrition option is read from settings at click time, so later changes to settings
+        // apply.
+        owner.openPanel(owner.profilePanel, owner.reportsTab.contentPanel,
+            owner.settingsPanel.settings.nutritionOption, "Nutrition");
+    }
+}

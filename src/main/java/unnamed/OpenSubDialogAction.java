@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class OpenSubDialogAction implements ActionListener
+{
+    private MainFrame2 window;
+    
+    OpenSubDialogAction(final MainFrame2 mainFrame2) {
+        Objects.requireNonNull(mainFrame2);
+        this.window = mainFrame2;
+    }
+    
+    public final void actionPerformed(final ActionEvent actionEvent) {
+        final MainFrame2 mainFrame2 = this.window;
+        new SubDialog(mainFrame2).setVisible(true);
+    }
+}

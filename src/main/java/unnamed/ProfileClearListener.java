@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ProfileClearListener implements ActionListener
+{
+    private EquipmentManager window;
+    
+    ProfileClearListener(final EquipmentManager window) {
+        Objects.requireNonNull(window);
+        this.window = window;
+    }
+    
+    @Override
+    public final void actionPerformed(final ActionEvent e) {
+        final EquipmentManager equipmentManager = this.window;
+        equipmentManager.currentPanel = null;
+        equipmentManager.showClearView();
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
+
+final class ProfileLoader extends SwingWorker
+{
+    final MainFrame2 window;
+    
+    ProfileLoader(final MainFrame2 mainFrame2) {
+        super();
+        Objects.requireNonNull(mainFrame2);
+        this.window = mainFrame2;
+    }
+
+    private Void loadProfile() {
+        final MainFrame2 mainFrame2 = this.window;
+        if (mainFrame2.profile == null) {
+            this.publish(new String[] { "Loading your profile..." });
+            final String requestDatabase = mainFrame2.requestDatabase(mainFrame2.currentProfile, "profile", "privateDataTable", true);
+            mainFrame2.profile = (NutritionProfile)mainFrame2.dataHub.profileIndex.createRecord(requestDatabase);
+        }
+        final DataManager dataManager = mainFrame2.dataHub;
+        final NutritionProfile profile = mainFrame2.profile;
+        final ProgressConsumer progressReporter = new ProgressConsumer(this);
+        final NutritionProfile profile2 = profile;
+        final DataManager manager = dataManager;
+        dataManager.settingsRecord = profile2;
+        final AtomicInteger completed = new AtomicInteger(0);
+        final ExecutorService service = Executors.newFixedThreadPool(6);
+        try {
+            // two batches; each is awaited before the next one starts
+            final ArrayList futures = new ArrayList();
+            futures.add(manager.submitLoad(service, new FavoritesReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new RoutesReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new CustomFoodsReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new WorkoutProgramsReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new MealProgramsReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new ExercisesReloadTask(manager, profile2), progressReporter, completed));
+            DataManager.awaitFutures(futures);
+            futures.clear();
+            futures.add(manager.submitLoad(service, new ProfilesReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new GroceryListReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new RecipesReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new EquipmentReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new WeblinksReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(manager.submitLoad(service, new MailReloadTask(manager), progressReporter, completed));
+            DataManager.awaitFutures(futures);
+        }
+        finally {
+            service.shutdown();
+        }
+        manager.imageNames = manager.collectImageNames();
+        return null;
+    }
+    
+    protected final void process(final List list) {
+        if (this.window.loadingLabel != null && !list.isEmpty()) {
+            this.window.loadingLabel.setText((String)list.get(list.size() - 1));
+        }
+    }
+
+    protected final void done() {
+        try {
+            this.get();
+        }
+        catch (Exception e) {
+        }
+        if (this.window.loadingLabel != null) {
+            this.window.loadingLabel.setText("Preparing your workspace...");
+        }
+        SwingUtilities.invokeLater(new WorkspaceSetup(this));
+    }
+    
+    @Override
+    protected final Object doInBackground() {
+        return this.loadProfile();
+    }
+}

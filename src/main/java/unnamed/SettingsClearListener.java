@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class SettingsClearListener implements ActionListener
+{
+    private ExerciseEditor window;
+    
+    SettingsClearListener(final ExerciseEditor window) {
+        Objects.requireNonNull(window);
+        this.window = window;
+    }
+    
+    @Override
+    public final void actionPerformed(final ActionEvent e) {
+        final ExerciseEditor exerciseEditor = this.window;
+        exerciseEditor.currentPanel = null;
+        exerciseEditor.showClearView();
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+//=============================== SettingsRecord ===================================
+public final class SettingsRecord {
+  /**
+   * Text fields start non-null, so serialize writes "" for any field left untouched. weightEnd is
+   * the only one with a non-empty default.
+   */
+  public String customTag = "";
+
+  public String startHour = "";
+  public String startMinute = "";
+  public String startSecond = "";
+  public String endHour = "";
+  public String endMinute = "";
+  public String endSecond = "";
+
+  public String distance = "";
+  public String lifeStyle = "";
+
+  public String pulseHour = "";
+  public String pulseMinute = "";
+  public String pulseSecond = "";
+
+  public String speed = "";
+  public String mealSize = "";
+
+  public String averageHeartRate = "";
+  public String maxHeartRate = "";
+  public String intensity = "";
+  public String calories = "";
+  public String timeCode = "";
+
+  public String weightUnit = "";
+  public String weightEnd = "S";
+  public String weightStart = "";
+
+  public String textEntry = "";
+
+  public String walkTime = "";
+  public String cardio = "";
+
+  public String weightRange = "";
+  public String defaultFont = "";
+  public String color = "";
+  public String layout = "";
+  public String enableLabels = "";
+  public String customColor = "";
+
+  /**
+   * A null grid means serialize writes no <stb> table. columnCount sets the number of cells
+   * written per row.
+   */
+  public String[][] grid = null;
+  public int columnCount = 2;
+
+  //-------------------------------------- serialize ---------------------------
+  public final String serialize() {
+    // Every grid row needs at least columnCount cells, or serialize throws
+    // ArrayIndexOutOfBoundsException. Cells past columnCount are dropped. For example, a 3-row
+    // grid with columnCount 2 writes three <r> rows of two <c> cells each.
+    String gridText = "";
+    if (grid != null) {
+      // each row is written with columnCount cells
+      String table = "<stb>";
+      for (int row = 0; row < grid.length; row++) {
+        String line = table + "<r>";
+        for (int col = 0; col < columnCount; col++) {
+          line = line + "<c>" + grid[row][col] + "</>";
+        }
+        table = line + "</r>";
+      }
+      gridText = table + "</stb>";
+    }
+    // Scalar fields are written in a fixed order, each closed by "</>". The grid table always
+    // comes last.
+    return  "<ct>" + customTag + "</>" +
+            "<sth>" + startHour + "</>" +
+            "<stm>" + startMinute + "</>" +
+            "<sts>" + startSecond + "</>" +
+            "<tth>" + endHour + "</>" +
+            "<ttm>" + endMinute + "</>" +
+            "<tts>" + endSecond + "</>" +
+            "<di>" + distance + "</>" +
+            "<ls>" + lifeStyle + "</>" +
+            "<pah>" + pulseHour + "</>" +
+            "<pam>" + pulseMinute + "</>" +
+            "<pas>" + pulseSecond + "</>" +
+            "<sp>" + speed + "</>" +
+            "<ms>" + mealSize + "</>" +
+            "<ah>" + averageHeartRate + "</>" +
+            "<mh>" + maxHeartRate + "</>" +
+            "<in>" + intensity + "</>" +
+            "<ca>" + calories + "</>" +
+            "<tc>" + timeCode + "</>" +
+            "<wu>" + weightUnit + "</>" +
+            "<we>" + weightEnd + "</>" +
+            "<ws>" + weightStart + "</>" +
+            "<te>" + textEntry + "</>" +
+            "<wt>" + walkTime + "</>" +
+            "<cr>" + cardio + "</>" +
+            "<wr>" + weightRange + "</>" +
+            "<df>" + defaultFont + "</>" +
+            "<co>" + color + "</>" +
+            "<lo>" + layout + "</>" +
+            "<eu>" + enableLabels + "</>" +
+            "<cm>" + customColor + "</>" +
+            gridText;
+  }
+}
