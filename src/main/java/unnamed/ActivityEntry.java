@@ -40,4 +40,26 @@ public final class ActivityEntry {
         }
         return xml;
     }
+
+    /** Reads back what toXml writes. */
+    public static ActivityEntry parse(final String xml) {
+        final ActivityEntry r = new ActivityEntry();
+        r.title = TagParser.extractTag(xml, "<wt>", "</>");
+        r.startHour = TagParser.extractTag(xml, "<sth>", "</>");
+        r.startMinute = TagParser.extractTag(xml, "<stm>", "</>");
+        r.startSecond = TagParser.extractTag(xml, "<sts>", "</>");
+        r.endHour = TagParser.extractTag(xml, "<tth>", "</>");
+        r.endMinute = TagParser.extractTag(xml, "<ttm>", "</>");
+        r.endSecond = TagParser.extractTag(xml, "<tts>", "</>");
+        r.writer = TagParser.extractTag(xml, "<wr>", "</>");
+        r.durationFormat = TagParser.extractTag(xml, "<df>", "</>");
+        r.timeCode = TagParser.extractTag(xml, "<tc>", "</>");
+        r.tableWidth = TagParser.extractTag(xml, "<tw>", "</>");
+        r.tableEntry = TagParser.extractTag(xml, "<te>", "</>");
+        r.location = TagParser.extractTag(xml, "<lo>", "</>");
+        r.units = TagParser.extractTag(xml, "<eu>", "</>");
+        r.note = TagParser.extractTag(xml, "<no>", "</>");
+        r.cells = TagParser.getTable(xml, "<wtb>", "</wtb>", r.cellsPerRow);
+        return r;
+    }
 }

@@ -32,42 +32,42 @@ final class AddFoodActionListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		final MainWindow2 owner = this.owner;
-		MessageDialog messageDialog;
-		MessageDialog2 messageDialog2;
+		ConfirmDialog messageDialog;
+		ConfirmDialog2 messageDialog2;
 		boolean ok = true;
 		final FoodEntry2 xmlFoodEntry = new FoodEntry2();
 		// The selected summary tab must be a ProgramEditor. Any other component fails this cast
 		// with a ClassCastException.
 		final PersonRecord xmlPersonEntry = ((ProgramEditor) owner.summaryTabs.getSelectedComponent()).toXml();
-		xmlFoodEntry.firstName = xmlPersonEntry.firstName;
-		xmlFoodEntry.subject = xmlPersonEntry.subject;
-		xmlFoodEntry.startDate = xmlPersonEntry.startDate;
-		xmlFoodEntry.workplace = xmlPersonEntry.workplace;
-		xmlFoodEntry.point = xmlPersonEntry.point;
-		xmlFoodEntry.fieldCount = xmlPersonEntry.fieldCount;
-		xmlFoodEntry.country = xmlPersonEntry.country;
-		xmlFoodEntry.phone = xmlPersonEntry.phone;
-		xmlFoodEntry.category = xmlPersonEntry.category;
-		xmlFoodEntry.fax = xmlPersonEntry.fax;
-		xmlFoodEntry.state = xmlPersonEntry.state;
-		xmlFoodEntry.source = xmlPersonEntry.source;
-		xmlFoodEntry.chapter = xmlPersonEntry.chapter;
-		xmlFoodEntry.file = xmlPersonEntry.file;
-		xmlFoodEntry.warning = xmlPersonEntry.warning;
+		xmlFoodEntry.fnName = xmlPersonEntry.firstName;
+		xmlFoodEntry.nsName = xmlPersonEntry.subject;
+		xmlFoodEntry.ssName = xmlPersonEntry.startDate;
+		xmlFoodEntry.wordName = xmlPersonEntry.workplace;
+		xmlFoodEntry.posName = xmlPersonEntry.point;
+		xmlFoodEntry.fgName = xmlPersonEntry.fieldCount;
+		xmlFoodEntry.countName = xmlPersonEntry.country;
+		xmlFoodEntry.periodName = xmlPersonEntry.phone;
+		xmlFoodEntry.caName = xmlPersonEntry.category;
+		xmlFoodEntry.faName = xmlPersonEntry.fax;
+		xmlFoodEntry.sName = xmlPersonEntry.state;
+		xmlFoodEntry.soName = xmlPersonEntry.source;
+		xmlFoodEntry.chName = xmlPersonEntry.chapter;
+		xmlFoodEntry.fiName = xmlPersonEntry.file;
+		xmlFoodEntry.waName = xmlPersonEntry.warning;
 		// Checks run as an else-if chain, so only the first problem is reported. Trimming makes a
 		// whitespace-only name count as empty.
-		if (xmlFoodEntry.firstName.trim().compareTo("") == 0) {
-			messageDialog2 = new MessageDialog2(owner.mainFrame, "Message", false,
+		if (xmlFoodEntry.fnName.trim().compareTo("") == 0) {
+			messageDialog2 = new ConfirmDialog2(owner.mainFrame, "Message", false,
 					"<html><b>You must enter a value for name in the selected food summary tab.</b></html>");
 			messageDialog2.setVisible(true);
 			ok = false;
-		} else if (xmlFoodEntry.workplace.trim().compareTo("") == 0) {
-			messageDialog2 = new MessageDialog2(owner.mainFrame, "Message", false,
+		} else if (xmlFoodEntry.wordName.trim().compareTo("") == 0) {
+			messageDialog2 = new ConfirmDialog2(owner.mainFrame, "Message", false,
 					"<html><b>You must enter a value for weight in the selected food summary tab.</b></html>");
 			messageDialog2.setVisible(true);
 			ok = false;
-		} else if (owner.foodCatalog.database.hasFood(xmlFoodEntry.firstName)) {
-			messageDialog = new MessageDialog(owner.mainFrame, "Warning",
+		} else if (owner.foodCatalog.database.hasFood(xmlFoodEntry.fnName)) {
+			messageDialog = new ConfirmDialog(owner.mainFrame, "Warning",
 					"<html><b>This food already exists in the custom foods database. Do you want to replace it?</b></html>",
 					(byte) 0);
 			messageDialog.setVisible(true);
@@ -78,9 +78,9 @@ final class AddFoodActionListener implements ActionListener {
 		if (ok) {
 			// Entries are keyed by firstName. Save runs after every successful add, and never when
 			// a check fails.
-			owner.foodCatalog.database.saveFood(xmlFoodEntry.firstName, xmlFoodEntry);
+			owner.foodCatalog.database.saveFood(xmlFoodEntry.fnName, xmlFoodEntry);
 			owner.foodCatalog.database.save();
-			messageDialog2 = new MessageDialog2(owner.mainFrame, "Message", false,
+			messageDialog2 = new ConfirmDialog2(owner.mainFrame, "Message", false,
 					"<html><b>New food successfully added to the custom foods database.</b></html>");
 			messageDialog2.setVisible(true);
 		}

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Objects;
 
 /**
- * Forwards the back action to the statistics panel
+ * Forwards a cardio filter on/off change to the statistics panel
  *
  */
 final class BackActionListener implements ActionListener {
@@ -18,18 +18,18 @@ final class BackActionListener implements ActionListener {
      * @param owner StatisticsPanel that owns me
      */
     BackActionListener(StatisticsPanel owner) {
-        // A null owner fails here, not on the first back action.
+        // A null owner fails here, not on the first filter change.
         Objects.requireNonNull(owner);
         this.owner = owner;
     }
     
     /**
-     * Forwards the back action to the statistics panel
+     * Forwards a cardio filter on/off change to the statistics panel
      * @param a Action that launched the call to this listener
      */
     @Override
     public final void actionPerformed(ActionEvent a) {
-        // The event is not inspected; every action calls back().
-        owner.back();
+        // The event is not inspected; every action calls onFilterChanged().
+        owner.onFilterChanged();
     }
 }

@@ -36,4 +36,34 @@ public final class BodyMeasures {
         // Renaming a code changes the stored format.
         return "<bw>" + this.bodyWeight + "</>" + "<w>" + this.waist + "</>" + "<f>" + this.chest + "</>" + "<b>" + this.hips + "</>" + "<rh>" + this.neck + "</>" + "<n>" + this.rightArm + "</>" + "<c>" + this.leftArm + "</>" + "<m>" + this.rightForearm + "</>" + "<h>" + this.leftForearm + "</>" + "<la>" + this.rightThigh + "</>" + "<ra>" + this.leftThigh + "</>" + "<lf>" + this.rightCalf + "</>" + "<rf>" + this.leftCalf + "</>" + "<lt>" + this.rightWrist + "</>" + "<rt>" + this.leftWrist + "</>" + "<lc>" + this.rightAnkle + "</>" + "<rc>" + this.leftAnkle + "</>" + "<trs>" + this.shoulders + "</>" + "<abs>" + this.abdomen + "</>" + "<chs>" + this.biceps + "</>" + "<ths>" + this.triceps + "</>" + "<sps>" + this.bodyFat + "</>" + "<mas>" + this.muscleMass + "</>" + "<sss>" + this.waterPercent + "</>";
     }
+
+    /** Reads back what toXml writes. */
+    public static BodyMeasures parse(final String xml) {
+        final BodyMeasures r = new BodyMeasures();
+        r.bodyWeight = TagParser.extractTag(xml, "<bw>", "</>");
+        r.waist = TagParser.extractTag(xml, "<w>", "</>");
+        r.chest = TagParser.extractTag(xml, "<f>", "</>");
+        r.hips = TagParser.extractTag(xml, "<b>", "</>");
+        r.neck = TagParser.extractTag(xml, "<rh>", "</>");
+        r.rightArm = TagParser.extractTag(xml, "<n>", "</>");
+        r.leftArm = TagParser.extractTag(xml, "<c>", "</>");
+        r.rightForearm = TagParser.extractTag(xml, "<m>", "</>");
+        r.leftForearm = TagParser.extractTag(xml, "<h>", "</>");
+        r.rightThigh = TagParser.extractTag(xml, "<la>", "</>");
+        r.leftThigh = TagParser.extractTag(xml, "<ra>", "</>");
+        r.rightCalf = TagParser.extractTag(xml, "<lf>", "</>");
+        r.leftCalf = TagParser.extractTag(xml, "<rf>", "</>");
+        r.rightWrist = TagParser.extractTag(xml, "<lt>", "</>");
+        r.leftWrist = TagParser.extractTag(xml, "<rt>", "</>");
+        r.rightAnkle = TagParser.extractTag(xml, "<lc>", "</>");
+        r.leftAnkle = TagParser.extractTag(xml, "<rc>", "</>");
+        r.shoulders = TagParser.extractTag(xml, "<trs>", "</>");
+        r.abdomen = TagParser.extractTag(xml, "<abs>", "</>");
+        r.biceps = TagParser.extractTag(xml, "<chs>", "</>");
+        r.triceps = TagParser.extractTag(xml, "<ths>", "</>");
+        r.bodyFat = TagParser.extractTag(xml, "<sps>", "</>");
+        r.muscleMass = TagParser.extractTag(xml, "<mas>", "</>");
+        r.waterPercent = TagParser.extractTag(xml, "<sss>", "</>");
+        return r;
+    }
 }

@@ -96,7 +96,7 @@ public final class BookIcon implements Icon{
 		shape.lineTo( (scale* ( 13.999831))+translateX, (scale* ( 19.637913))+translateY);
 		shape.lineTo( (scale* ( 9.999831))+translateX, (scale* ( 16.823914))+translateY);
 		shape.closePath();
-		g2d.setPaint(ColorTheme.adapt(new Color(0x212121)));
+		g2d.setPaint(ColorUtil.adjust(new Color(0x212121)));
 		g2d.fill(shape);
 	}
 }

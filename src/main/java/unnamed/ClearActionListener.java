@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Objects;
 
 /**
- * Forwards the clear action to the statistics panel
+ * Opens the cardio filter settings of the statistics panel
  *
  */
 final class ClearActionListener implements ActionListener {
@@ -18,18 +18,18 @@ final class ClearActionListener implements ActionListener {
      * @param owner StatisticsPanel that owns me
      */
     ClearActionListener(StatisticsPanel owner) {
-        // A null owner fails here, not on the first clear action.
+        // A null owner fails here, not on the first settings click.
         Objects.requireNonNull(owner);
         this.owner = owner;
     }
     
     /**
-     * Forwards the clear action to the statistics panel
+     * Opens the cardio filter settings of the statistics panel
      * @param a Action that caused the method to launch
      */
     @Override
     public final void actionPerformed(ActionEvent a) {
-        // The event is not inspected; every action calls clear().
-        owner.clear();
+        // The event is not inspected; every action calls editCardioFilter().
+        owner.editCardioFilter();
     }
 }

@@ -16,7 +16,7 @@ final class ComponentAddedListener extends ContainerAdapter
     
     public final void componentAdded(final ContainerEvent containerEvent) {
         if (this.window.theme != null) {
-            this.window.theme.applyToComponent(containerEvent.getChild());
+            this.window.theme.applyTheme(containerEvent.getChild());
         }
     }
 }

@@ -81,7 +81,7 @@ import javax.swing.border.LineBorder;
      * Variant owned by the login dialog. It always centers on the screen and reads colors from
      * frame.theme.
      */
-    public ConfirmDialog2(LoginDialog login, MainFrame2
+    public ConfirmDialog2(SetupDialog login, MainFrame2
         frame, String title, String msg)
     {
         super(login, true);

@@ -157,8 +157,8 @@ public final class DataManager {
 
 		Enumeration equipmentEnum = equipmentTable.records.elements();
 		while (equipmentEnum.hasMoreElements()) {
-			EquipmentRecord equipment = (EquipmentRecord)equipmentEnum.nextElement();
-			addImageNames(names, equipment.photos.items);
+			WorkoutXml equipment = (WorkoutXml)equipmentEnum.nextElement();
+			addImageNames(names, equipment.howto.items);
 		}
 
 		// get name from remaining settings notes, if any

@@ -65,7 +65,7 @@ public class DataTable {
 		}
 		if (tableName != null) {
 			tableName = tableName;
-			rawData = store.requestDatabase(userId, tableName, tableType, true);
+			rawData = store.readDatabase(userId, tableName, tableType, true);
 			recordStart = 0;
 			recordEnd = rawData.indexOf("</record>");
 			versioned = true;
@@ -118,7 +118,7 @@ public class DataTable {
 		customible = false;
 		records.clear();
 		if (tableName != null) {
-			rawData = store.requestDatabase(userId, tableName, tableType, true);
+			rawData = store.readDatabase(userId, tableName, tableType, true);
 			recordStart = 0;
 			recordEnd = rawData.indexOf("</record>");
 			versioned = true;
@@ -177,7 +177,7 @@ public class DataTable {
 		String lockData;
 		KeyValueStore table;
 		locked = false;
-		lockData = store.requestDatabase(userId, "databaselock", tableType, true);
+		lockData = store.readDatabase(userId, "databaselock", tableType, true);
 		table = new KeyValueStore(lockData);
 		long lockTime = table.getLong(tableName);
 		long now = store.getServerTimestamp();
@@ -200,7 +200,7 @@ public class DataTable {
 	public final void unlock() {
 		String lockData;
 		KeyValueStore table;
-		lockData = store.requestDatabase(userId, "databaselock", tableType, true);
+		lockData = store.readDatabase(userId, "databaselock", tableType, true);
 		table = new KeyValueStore(lockData);
 		table.putLong(tableName, 0L);
 		store.writeDatabase(userId, "databaselock", tableType, table.serialize());

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Objects;
 
 /**
- * Forwards the delete action to the statistics panel.
+ * Forwards end year changes to the statistics panel.
  *
  */
 final class DeleteActionListener implements ActionListener {
@@ -18,20 +18,20 @@ final class DeleteActionListener implements ActionListener {
      * @param owner StatisticsPanel that owns me
      */
     DeleteActionListener(StatisticsPanel owner) {
-        // A null owner fails here, not on the first delete action.
+        // A null owner fails here, not on the first end year change.
         Objects.requireNonNull(owner);
         this.owner = owner;
     }
     
     /* actionPerformed */
     /**
-     * Forwards the delete action to the StatisticsPanel module
+     * Forwards the end year change to the StatisticsPanel module
      * @param a The action that got passed to us
      */
     @Override
     public final void actionPerformed(ActionEvent a) {
-        // The event is not inspected; every action calls delete().
-        owner.delete();
+        // The event is not inspected; every action calls onEndYearChanged().
+        owner.onEndYearChanged();
     } /* actionPerformed() */
     
 }

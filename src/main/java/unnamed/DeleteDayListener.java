@@ -30,7 +30,7 @@ final class DeleteDayListener implements ActionListener
                             + " the journal?</b></html>", (byte) 0);
             cd.setVisible(true);
             // Only an answer of 1 clears the day. Any other answer leaves the data untouched.
-            if (cd.answer == 1)
+            if (cd.result == 1)
             {
                 parent.journalPanel.clearDay();
                 // The other tabs are refreshed so they reflect the cleared day.

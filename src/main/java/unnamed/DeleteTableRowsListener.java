@@ -28,7 +28,7 @@ final class DeleteTableRowsListener implements ActionListener
                             + " the selected table rows?</b></html>", (byte) 0);
             cd.setVisible(true);
             // Only an answer of 1 deletes anything.
-            if (cd.answer == 1)
+            if (cd.result == 1)
             {
                 JournalPanel journal = parent.journalPanel;
                 int index = journal.viewTabs.getSelectedIndex();

@@ -36,7 +36,7 @@ final class DeleteWorkoutFormListener implements ActionListener
                     "<html><b>Are you sure you want to delete the selected workout form?</b></html>", (byte) 0);
             cd.setVisible(true);
             // Only an answer of 1 deletes the form.
-            if (cd.answer == 1)
+            if (cd.result == 1)
                 journal.deleteForm();
         }
     }

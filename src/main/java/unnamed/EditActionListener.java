@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Objects;
 
 /**
- * Forwards the edit action to the statistics panel.
+ * Forwards end month changes to the statistics panel.
  *
  */
 final class EditActionListener implements ActionListener {
@@ -18,20 +18,20 @@ final class EditActionListener implements ActionListener {
      * @param owner StatisticsPanel that owns me
      */
     EditActionListener(StatisticsPanel owner) {
-        // A null owner fails here, not on the first edit action.
+        // A null owner fails here, not on the first end month change.
         Objects.requireNonNull(owner);
         this.owner = owner;
     }
     
     /* actionPerformed */
     /**
-     * Forwards the edit action to the StatisticsPanel module
+     * Forwards the end month change to the StatisticsPanel module
      * @param a The action that got passed to us
      */
     @Override
     public final void actionPerformed(ActionEvent a) {
-        // The event is not inspected; every action calls edit().
-        owner.edit();
+        // The event is not inspected; every action calls onEndMonthChanged().
+        owner.onEndMonthChanged();
     } /* actionPerformed() */
 
     

@@ -19,7 +19,7 @@ final class EditProgramsListener implements ActionListener
     public final void actionPerformed( ActionEvent e )
     {
         MainFrame2 parent = mainFrame;
-        if (!parent.isLockedForOthers(parent.dataHub.lock))
+        if (!parent.isLockedForOthers(parent.dataHub.workoutProgramTable))
         {
             // A new panel is built on every click and replaces the previous reference.
             parent.profileSetupPanel = new ProfileSetupPanel(

@@ -21,8 +21,8 @@ public final class EquipmentTable extends DataTable {
     public final void parseRecord(String key) {
         // Records are keyed by their <id> text, so a later record with the same id replaces the
         // earlier one.
-        EquipmentRecord equipmentRecord = (EquipmentRecord)createRecord(key);
-        records.put(equipmentRecord.id, equipmentRecord);
+        WorkoutXml equipmentRecord = (WorkoutXml)createRecord(key);
+        records.put(equipmentRecord.code, equipmentRecord);
     }
 
     /**
@@ -31,18 +31,18 @@ public final class EquipmentTable extends DataTable {
      */
     @Override
     public final Object createRecord(String key) {
-        EquipmentRecord record = new EquipmentRecord();
+        WorkoutXml record = new WorkoutXml();
         record.name = tagParser.extractText(key, "<n>", "</>");
-        record.smallSize = tagParser.extractText(key, "<sm>", "</>");
-        record.smallDetail = tagParser.extractText(key, "<sd>", "</>");
-        record.smallYield = tagParser.extractText(key, "<sy>", "</>");
-        record.notes = tagParser.extractText(key, "<no>", "</>");
+        record.exampleSummary = tagParser.extractText(key, "<sm>", "</>");
+        record.exampleDetail = tagParser.extractText(key, "<sd>", "</>");
+        record.synonyms = tagParser.extractText(key, "<sy>", "</>");
+        record.tle = tagParser.extractText(key, "<no>", "</>");
         String photoList = tagParser.extractText(key, "<pho>", "</pho>");
-        record.photos.items = tagParser.extractList(photoList, "<i>", "</i>");
-        record.id = tagParser.extractText(key, "<id>", "</>");
-        record.primaryImage = tagParser.extractText(key, "<pi>", "</>");
-        record.marked = tagParser.extractText(key, "<f>", "</>");
-        record.hasChildren = tagParser.extractText(key, "<h>", "</>");
+        record.howto.items = tagParser.extractList(photoList, "<i>", "</i>");
+        record.code = tagParser.extractText(key, "<id>", "</>");
+        record.prefix = tagParser.extractText(key, "<pi>", "</>");
+        record.flag = tagParser.extractText(key, "<f>", "</>");
+        record.suffix = tagParser.extractText(key, "<h>", "</>");
         record.children = tagParser.extractList(key, "<c>", "</c>");
         return record;
     }
@@ -50,7 +50,7 @@ public final class EquipmentTable extends DataTable {
     @Override
     public final String serializeRecord(Object rec) {
         return "<record>" +
-            ((EquipmentRecord)rec).toXml() +
+            ((WorkoutXml)rec).toXml() +
             "</record>";
     }
 
@@ -59,11 +59,11 @@ public final class EquipmentTable extends DataTable {
      */
     public final Vector getVisibleEquipment() {
         Vector items = new Vector();
-        EquipmentRecord record;
+        WorkoutXml record;
         Enumeration iter = records.elements();
         while (iter.hasMoreElements()) {
-            record = (EquipmentRecord)iter.nextElement();
-            if (!record.marked.equals("Y")) {
+            record = (WorkoutXml)iter.nextElement();
+            if (!record.flag.equals("Y")) {
                 items.add(record);
             }
         }
@@ -83,12 +83,12 @@ public final class EquipmentTable extends DataTable {
             matches.add(tokens.nextToken());
         }
         NamedChoice[] options = new NamedChoice[items.size()];
-        EquipmentRecord record;
+        WorkoutXml record;
         int idx = 0;
         Enumeration iter = items.elements();
         while (iter.hasMoreElements()) {
-            record = (EquipmentRecord)iter.nextElement();
-            options[idx] = new NamedChoice(record.name, record.id, matches.contains(record.id));
+            record = (WorkoutXml)iter.nextElement();
+            options[idx] = new NamedChoice(record.name, record.code, matches.contains(record.code));
             idx++;
         }
         Arrays.sort(options, new ChoiceComparator());
@@ -102,11 +102,11 @@ public final class EquipmentTable extends DataTable {
     public final String joinNames(String keys) {
         String names = "";
         String key;
-        EquipmentRecord record;
+        WorkoutXml record;
         StringTokenizer tokens = new StringTokenizer(keys, "~");
         while (tokens.hasMoreTokens()) {
             key = tokens.nextToken();
-            record = (EquipmentRecord)getRecord(key);
+            record = (WorkoutXml)getRecord(key);
             if (record != null) {
                 names +=  record.name;
                 if (tokens.hasMoreTokens())

@@ -27,22 +27,22 @@ public final class ExerciseTable extends DataTable {
 
     @Override
     public final void parseRecord(String key) {
-        ListItem listItem = (ListItem)createRecord(key);
-        records.put(listItem.id, listItem);
+        ExerciseXml listItem = (ExerciseXml)createRecord(key);
+        records.put(listItem.code, listItem);
     }
 
     @Override
     public final Object createRecord(String key) {
-        ListItem record = new ListItem();
+        ExerciseXml record = new ExerciseXml();
         record.name = tagParser.extractText(key, "<na>", "</>");
         record.type = tagParser.extractText(key, "<t>", "</>");
-        record.description = tagParser.extractText(key, "<d>", "</>");
+        record.detail = tagParser.extractText(key, "<d>", "</>");
         String photoList = tagParser.extractText(key, "<pho>", "</pho>");
-        record.photos.items = tagParser.extractList(photoList, "<i>", "</i>");
-        record.id = tagParser.extractText(key, "<id>", "</>");
-        record.primaryImage = tagParser.extractText(key, "<pi>", "</>");
-        record.marked = tagParser.extractText(key, "<f>", "</>");
-        record.hasChildren = tagParser.extractText(key, "<h>", "</>");
+        record.howto.items = tagParser.extractList(photoList, "<i>", "</i>");
+        record.code = tagParser.extractText(key, "<id>", "</>");
+        record.prefix = tagParser.extractText(key, "<pi>", "</>");
+        record.flag = tagParser.extractText(key, "<f>", "</>");
+        record.suffix = tagParser.extractText(key, "<h>", "</>");
         record.children = tagParser.extractList(key, "<c>", "</c>");
         return record;
     }
@@ -50,7 +50,7 @@ public final class ExerciseTable extends DataTable {
     @Override
     public final String serializeRecord(Object rec) {
         return "<record>" +
-            ((ListItem)rec).toXml() +
+            ((ExerciseXml)rec).toXml() +
             "</record>";
     }
 
@@ -84,7 +84,7 @@ public final class ExerciseTable extends DataTable {
     }
 
     /**
-     * Collects only marked groups, as ListItem objects. The fallback entry is a String.
+     * Collects only marked groups, as ExerciseXml objects. The fallback entry is a String.
      */
     public final Vector getMuscleGroups() {
         Vector names = new Vector();
@@ -97,27 +97,27 @@ public final class ExerciseTable extends DataTable {
 
     /**
      * Depth-first, with children before their parent, so a group follows its subgroups. Groups
-     * whose primaryImage is "0" are skipped, but their children are still visited. Children ids
+     * whose parent id (prefix) is "0" are skipped, but their children are still visited. Children ids
      * must not form a cycle, or the recursion never ends.
      */
     private void collectGroups(String groupId, boolean includeMarked, boolean namesOnly, Vector names) {
-        ListItem group;
-        ListItem child;
-        group = (ListItem)getRecord(groupId);
+        ExerciseXml group;
+        ExerciseXml child;
+        group = (ExerciseXml)getRecord(groupId);
         if (group != null) {
-            if (group.hasChildren.equals("Y")) {
+            if (group.suffix.equals("Y")) {
                 Object[] childIds = group.children.toArray();
                 for (int idx = 0; idx < childIds.length; idx++) {
-                    child = (ListItem)getRecord((String)childIds[idx]);
+                    child = (ExerciseXml)getRecord((String)childIds[idx]);
                     if (child != null) {
-						collectGroups(child.id, includeMarked, namesOnly, names);
+						collectGroups(child.code, includeMarked, namesOnly, names);
 					}
                 }
             }
             // includeMarked true keeps only groups marked "Y"; false keeps only unmarked ones.
-            if ((includeMarked && group.marked.equals("Y")) ||
-				(!includeMarked && !group.marked.equals("Y"))) {
-				if (!group.primaryImage.equals("0")) {
+            if ((includeMarked && group.flag.equals("Y")) ||
+				(!includeMarked && !group.flag.equals("Y"))) {
+				if (!group.prefix.equals("0")) {
 					if (namesOnly) {
 						names.add(group.name);
 					} else {
@@ -131,12 +131,12 @@ public final class ExerciseTable extends DataTable {
     /**
      * Returns the first exact name match in Hashtable order, or null.
      */
-    public final ListItem findGroupByName(String groupName) {
-        ListItem group = null;
-        ListItem candidate;
+    public final ExerciseXml findGroupByName(String groupName) {
+        ExerciseXml group = null;
+        ExerciseXml candidate;
         Enumeration iter = records.elements();
         while (iter.hasMoreElements()) {
-            candidate = (ListItem)iter.nextElement();
+            candidate = (ExerciseXml)iter.nextElement();
             if (candidate.name.equals(groupName)) {
 				group = candidate;
 				break;

@@ -14,6 +14,6 @@ final class ExercisesActionForwarder implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        this.window.openExercises();
+        this.window.openExerciseEditor();
     }
 }

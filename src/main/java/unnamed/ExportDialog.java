@@ -68,14 +68,14 @@ public final class ExportDialog extends JDialog
 	 * row's first cell.
 	 */
 	private final String emptyCsvCell = ",\"\"";
-	MainFrame mainFrame = null;
-	private JournalData journal = null;
-	private PersonName personName = null;
-	TabItem[] tabItems = null;
-	CalendarModel calendar = null;
+	MainFrame2 mainFrame = null;
+	private DataManager journal = null;
+	private NutritionProfile personName = null;
+	NamedChoice[] tabItems = null;
+	CalendarUtil calendar = null;
 	private String filePrefix = null;
 
-	public ExportDialog(MainFrame mainFrame, JournalData journal, PersonName personName)
+	public ExportDialog(MainFrame2 mainFrame, DataManager journal, NutritionProfile personName)
 	{
 		// A non-modal dialog owned by the main window. The constructor builds it but does not show
 		// it.
@@ -83,7 +83,7 @@ public final class ExportDialog extends JDialog
 		this.mainFrame = mainFrame;
 		this.journal = journal;
 		this.personName = personName;
-		this.calendar = new CalendarModel();
+		this.calendar = new CalendarUtil();
 
 		mainPanel = new JPanel();
 		contentPanel = new JPanel();
@@ -213,7 +213,7 @@ public final class ExportDialog extends JDialog
 					filePathLabel.setMinimumSize(new Dimension(295, 28));
 					filePathLabel.setOpaque(true);
 					filePathLabel.setPreferredSize(new Dimension(295, 28));
-					filePathLabel.addFocusListener(new FocusSelectListener(ExportDialog.this));
+					filePathLabel.addFocusListener(new ExportFocusListener(ExportDialog.this));
 					
 					filenamePanel.add(filePathLabel);
 					filenamePanel.add(spacer);
@@ -229,7 +229,7 @@ public final class ExportDialog extends JDialog
 					browseButton.setMaximumSize(new Dimension(100, 28));
 					browseButton.setMinimumSize(new Dimension(100, 28));
 					browseButton.setPreferredSize(new Dimension(100, 28));
-					browseButton.addActionListener(new BrowseActionListener(ExportDialog.this));
+					browseButton.addActionListener(new ExportFileChooserListener(ExportDialog.this));
 					filenamePanel.add(browseButton);
 				}
 				contentPanel.add(filenamePanel);
@@ -260,7 +260,7 @@ public final class ExportDialog extends JDialog
 					endMonthBox.setMaximumSize(new Dimension(75, 28));
 					endMonthBox.setMinimumSize(new Dimension(75, 28));
 					endMonthBox.setPreferredSize(new Dimension(75, 28));
-					endMonthBox.addActionListener(new EndMonthListener(ExportDialog.this));
+					endMonthBox.addActionListener(new ExportButtonListener(ExportDialog.this));
 					dateRangePanel.add(endMonthBox);
 
 					// ---- endDayBox ----
@@ -343,7 +343,7 @@ public final class ExportDialog extends JDialog
 					exportButton.setMaximumSize(new Dimension(155, 29));
 					exportButton.setMinimumSize(new Dimension(155, 29));
 					exportButton.setPreferredSize(new Dimension(155, 29));
-					exportButton.addActionListener(new ExportActionListener(ExportDialog.this));
+					exportButton.addActionListener(new ExportButtonListener2(ExportDialog.this));
 					exportPanel.add(exportButton);
 				}
 				contentPanel.add(exportPanel);
@@ -353,24 +353,24 @@ public final class ExportDialog extends JDialog
 		getContentPane().add(mainPanel, BorderLayout.CENTER);
 
 		// Add years to year combo boxes.
-		int yearCount = calendar.lastYear - calendar.firstYear + 1;
-		// The year lists run newest first, from calendar.lastYear down to calendar.firstYear, so a
-		// year's index is lastYear minus that year. With lastYear L, year L-2 sits at index 2.
+		int yearCount = calendar.maxYear - calendar.minYear + 1;
+		// The year lists run newest first, from calendar.maxYear down to calendar.minYear, so a
+		// year's index is maxYear minus that year. With maxYear L, year L-2 sits at index 2.
 		// Both boxes share this array, and the selection code below relies on this order.
 		String[] yearArray = new String[yearCount];
 		for (int i = 0; i < yearCount; i++) {
-			yearArray[i] = Integer.toString(calendar.lastYear - i);
+			yearArray[i] = Integer.toString(calendar.maxYear - i);
 		}
 		endYearBox.setModel(new DefaultComboBoxModel(yearArray));
 		startYearBox.setModel(new DefaultComboBoxModel(yearArray));
 
 		// Select today's date.
-		CalDate today = calendar.today();
+		CalendarDate today = calendar.today();
 		// Month boxes hold twelve fixed entries, so index i is month i+1. If today's year lies
-		// outside firstYear..lastYear, the year index is out of range and setSelectedIndex throws
+		// outside minYear..maxYear, the year index is out of range and setSelectedIndex throws
 		// IllegalArgumentException.
 		startMonthBox.setSelectedIndex(today.month - 1);
-		startYearBox.setSelectedIndex(calendar.lastYear - today.year);
+		startYearBox.setSelectedIndex(calendar.maxYear - today.year);
 		// The day list must be rebuilt for the selected month and year before a day is picked.
 		// Otherwise a day such as 31 may have no entry in the old list, and setSelectedIndex
 		// throws IllegalArgumentException.
@@ -378,19 +378,19 @@ public final class ExportDialog extends JDialog
 		startDayBox.setSelectedIndex(today.day - 1);
 
 		// Select a date shifted 13 days from today in the end date boxes.
-		CalDate futureDate = calendar.shiftDate(today, 13);
-		// The end date defaults to 13 days after today, which gives an inclusive range of 14 days.
-		// The shifted date can fall in a later month or year, so its year must still be in the
+		CalendarDate futureDate = calendar.minusDays(today, 13);
+		// The end date defaults to 13 days before today, which gives an inclusive range of 14 days.
+		// The shifted date can fall in an earlier month or year, so its year must still be in the
 		// year list.
 		endMonthBox.setSelectedIndex(futureDate.month - 1);
-		endYearBox.setSelectedIndex(calendar.lastYear - futureDate.year);
+		endYearBox.setSelectedIndex(calendar.maxYear - futureDate.year);
 		// This follows the same order as the start date: rebuild the end day list for the shifted
 		// month before choosing its day.
 		updateEndDays();
 		endDayBox.setSelectedIndex(futureDate.day - 1);
 
 		// Set theme colors.
-		Theme theme = mainFrame.theme;
+		ThemeColors theme = mainFrame.theme;
 
 		// Get theme colors that may be used to update dialog.
 		Color bg = theme.panelBackground;
@@ -486,7 +486,7 @@ public final class ExportDialog extends JDialog
 		y = y + h / 2 - height / 2;
 		setBounds(x, y, width, height);
 
-		WindowUtils.applyTo(this);
+		DialogUtils.center(this);
 
 		// Initialize the filename prefix (use default) and
 		// filename label.
@@ -499,7 +499,7 @@ public final class ExportDialog extends JDialog
 
 		// Initialize the data list.
 		dataList.setCellRenderer(new ExportListRenderer());
-		dataList.addMouseListener(new ListMouseHandler(ExportDialog.this));
+		dataList.addMouseListener(new ListClickListener(ExportDialog.this));
 
 		// Initialize export list with tabs.
 		String[] tabNames = new String[] { 
@@ -509,11 +509,11 @@ public final class ExportDialog extends JDialog
 				"Journal Medical Tab", 
 				"Journal General Tab" };
 
-		// Every tab starts unselected. The list shows these TabItem objects in the order of
+		// Every tab starts unselected. The list shows these NamedChoice objects in the order of
 		// tabNames.
-		tabItems = new TabItem[tabNames.length];
+		tabItems = new NamedChoice[tabNames.length];
 		for (int i = 0; i < tabNames.length; i++) {
-			tabItems[i] = new TabItem(tabNames[i], "", false);
+			tabItems[i] = new NamedChoice(tabNames[i], "", false);
 		}
 
 		// Add tabs to export list.
@@ -568,7 +568,7 @@ public final class ExportDialog extends JDialog
 	 * exercise file. items are the list labels to export. startDate and endDate bound an inclusive
 	 * range, and each matched item writes its own file.
 	 */
-	final void exportSelected(String filePrefix, String[] items, CalDate startDate, CalDate endDate)
+	final void exportSelected(String filePrefix, String[] items, CalendarDate startDate, CalendarDate endDate)
 	{
 		// Determine which tabs were selected and execute export for each.
 		try {
@@ -579,8 +579,8 @@ public final class ExportDialog extends JDialog
 				if (items[i].indexOf("Exercise") >= 0) {
 					// Export "Exercise" tab.
 					String targetPath = filePrefix + "_ExerciseData." + csvExtension;
-					CalDate stopDate = endDate;
-					CalDate date = startDate;
+					CalendarDate stopDate = endDate;
+					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -605,11 +605,11 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalDate dbDate = new CalDate(date);
-					// Dates are compared by their key() strings, so the loop relies on keys
+					CalendarDate dbDate = new CalendarDate(date);
+					// Dates are compared by their toKey() strings, so the loop relies on keys
 					// sorting in date order. The range includes the end date. If the start is
 					// after the end, the file holds only the name line and the header line.
-					final String endKey = stopDate.key();
+					final String endKey = stopDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
@@ -619,7 +619,7 @@ public final class ExportDialog extends JDialog
 					writer.println(toCsvRow(headers));
 
 					// Export data for the date range.
-					while (dbDate.key().compareTo(endKey) <= 0) {
+					while (dbDate.toKey().compareTo(endKey) <= 0) {
 						DayEntry entry = null;
 
 						// See if there is database data for the given date.
@@ -636,11 +636,11 @@ public final class ExportDialog extends JDialog
 								String row = "\"" + formattedDate + "\""; // date
 								// entry.types and entry.entries are read in step. The type at a
 								// position decides how the entry at the same position is cast. "A"
-								// selects ExerciseEntry, and every other type is cast to
+								// selects SettingsRecord, and every other type is cast to
 								// ActivityEntry.
 								if (value.compareTo("A") == 0) {
 									// An exercise entry.
-									ExerciseEntry exerciseEntry = (ExerciseEntry) entry.entries
+									SettingsRecord exerciseEntry = (SettingsRecord) entry.entries
 											.get(activityIndex);
 
 									row = row + ",\"" + exerciseEntry.customTag + "\""; // summary
@@ -662,27 +662,27 @@ public final class ExportDialog extends JDialog
 										}
 									}
 									row = row + ",\"" + splitList + "\""; // splits
-									row = row + ",\"" + exerciseEntry.laps + "\""; // laps/steps
-									row = row + ",\"" + exerciseEntry.paceHour + ":" + exerciseEntry.paceMinute + ":" + exerciseEntry.paceSecond + "\""; // pace
+									row = row + ",\"" + exerciseEntry.lifeStyle + "\""; // laps/steps
+									row = row + ",\"" + exerciseEntry.pulseHour + ":" + exerciseEntry.pulseMinute + ":" + exerciseEntry.pulseSecond + "\""; // pace
 									row = row + ",\"" + exerciseEntry.speed + "\""; // speed
-									row = row + ",\"" + exerciseEntry.maxSpeed + "\""; // max speed
-									row = row + ",\"" + exerciseEntry.avgHeartRate + "\""; // avg HR
+									row = row + ",\"" + exerciseEntry.mealSize + "\""; // max speed
+									row = row + ",\"" + exerciseEntry.averageHeartRate + "\""; // avg HR
 									row = row + ",\"" + exerciseEntry.maxHeartRate + "\""; // max HR
-									row = row + ",\"" + exerciseEntry.incline + "\""; // incline
-									row = row + ",\"" + exerciseEntry.cadence + "\""; // cadence
-									row = row + ",\"" + exerciseEntry.totalCalories + "\""; // total calories
-									row = row + ",\"" + exerciseEntry.totalWater + "\""; // total water
-									row = row + ",\"" + exerciseEntry.weather + "\""; // weather
-									row = row + ",\"" + exerciseEntry.windSpeed + "\""; // wind speed
-									row = row + ",\"" + exerciseEntry.temperature + "\""; // temperature
-									row = row + ",\"" + exerciseEntry.cardioSubtype + "\""; // cardio subtype
-									row = row + ",\"" + exerciseEntry.course + "\""; // course/route
-									row = row + ",\"" + exerciseEntry.workoutRating + "\""; // workout rating
-									row = row + ",\"" + exerciseEntry.difficulty + "\""; // difficulty
-									row = row + ",\"" + exerciseEntry.competition + "\""; // competition
-									row = row + ",\"" + escapeCsv(exerciseEntry.location) + "\""; // location
-									row = row + ",\"" + escapeCsv(exerciseEntry.equipment) + "\""; // equipment used
-									row = row + ",\"" + escapeCsv(exerciseEntry.notes) + "\""; // notes
+									row = row + ",\"" + exerciseEntry.intensity + "\""; // incline
+									row = row + ",\"" + exerciseEntry.calories + "\""; // cadence
+									row = row + ",\"" + exerciseEntry.timeCode + "\""; // total calories
+									row = row + ",\"" + exerciseEntry.weightUnit + "\""; // total water
+									row = row + ",\"" + exerciseEntry.weightEnd + "\""; // weather
+									row = row + ",\"" + exerciseEntry.weightStart + "\""; // wind speed
+									row = row + ",\"" + exerciseEntry.textEntry + "\""; // temperature
+									row = row + ",\"" + exerciseEntry.walkTime + "\""; // cardio subtype
+									row = row + ",\"" + exerciseEntry.cardio + "\""; // course/route
+									row = row + ",\"" + exerciseEntry.weightRange + "\""; // workout rating
+									row = row + ",\"" + exerciseEntry.defaultFont + "\""; // difficulty
+									row = row + ",\"" + exerciseEntry.color + "\""; // competition
+									row = row + ",\"" + escapeCsv(exerciseEntry.layout) + "\""; // location
+									row = row + ",\"" + escapeCsv(exerciseEntry.enableLabels) + "\""; // equipment used
+									row = row + ",\"" + escapeCsv(exerciseEntry.customColor) + "\""; // notes
 
 									// Write exercise item to export file.
 									writer.println(row);
@@ -770,8 +770,8 @@ public final class ExportDialog extends JDialog
 				} else if (items[i].indexOf("Nutrition") >= 0) {
 					// Export "Nutrition" tab.
 					String targetPath = filePrefix + "_NutritionData." + csvExtension;
-					CalDate stopDate = endDate;
-					CalDate date = startDate;
+					CalendarDate stopDate = endDate;
+					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -795,15 +795,15 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalDate dbDate = new CalDate(date);
-					final String endKey = stopDate.key();
+					CalendarDate dbDate = new CalendarDate(date);
+					final String endKey = stopDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
 					writer.println(toCsvRow(headers));
 
 					// Export data for the date range.
-					while (dbDate.key().compareTo(endKey) <= 0) {
+					while (dbDate.toKey().compareTo(endKey) <= 0) {
 						DayEntry entry = null;
 
 						// See if there is database data for the given date.
@@ -856,8 +856,8 @@ public final class ExportDialog extends JDialog
 				} else if (items[i].indexOf("Measurements") >= 0) {
 					// Export "Measurements" tab.
 					String targetPath = filePrefix + "_MeasurementsData." + csvExtension;
-					CalDate stopDate = endDate;
-					CalDate date = startDate;
+					CalendarDate stopDate = endDate;
+					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -877,15 +877,15 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalDate dbDate = new CalDate(date);
-					final String endKey = stopDate.key();
+					CalendarDate dbDate = new CalendarDate(date);
+					final String endKey = stopDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
 					writer.println(toCsvRow(headers));
 
 					// Export data for the date range.
-					while (dbDate.key().compareTo(endKey) <= 0) {
+					while (dbDate.toKey().compareTo(endKey) <= 0) {
 						DayEntry entry = null;
 
 						// See if there is database data for the given date.
@@ -898,30 +898,30 @@ public final class ExportDialog extends JDialog
 							String rowString = "\"" + formattedDate + "\"";
 
 							// Write measurements entry to export file.
-							rowString = rowString + ",\"" + entry.measurements.weight + "\""; // weight
-							rowString = rowString + ",\"" + entry.measurements.bmi + "\""; // bmi
+							rowString = rowString + ",\"" + entry.measurements.bodyWeight + "\""; // weight
+							rowString = rowString + ",\"" + entry.measurements.hips + "\""; // bmi
 							rowString = rowString + ",\"" + entry.measurements.waist + "\""; // waist
-							rowString = rowString + ",\"" + entry.measurements.bodyFatPercent + "\""; // body fat %
-							rowString = rowString + ",\"" + entry.measurements.restingHeartRate + "\""; // resting heart rate
-							rowString = rowString + ",\"" + entry.measurements.caliperChest + "\""; // caliper - chest
-							rowString = rowString + ",\"" + entry.measurements.caliperAbdominal + "\""; // caliper - abdominal
-							rowString = rowString + ",\"" + entry.measurements.caliperThigh + "\""; // caliper - thigh
-							rowString = rowString + ",\"" + entry.measurements.caliperTricep + "\""; // caliper - tricep
-							rowString = rowString + ",\"" + entry.measurements.caliperSubscapular + "\""; // caliper - subscapular
-							rowString = rowString + ",\"" + entry.measurements.caliperSuprailiac + "\""; // caliper - suprailiac
-							rowString = rowString + ",\"" + entry.measurements.caliperMidaxillary + "\""; // caliper - midaxillary
-							rowString = rowString + ",\"" + entry.measurements.neck + "\""; // neck
-							rowString = rowString + ",\"" + entry.measurements.chest + "\""; // chest
-							rowString = rowString + ",\"" + entry.measurements.midSection + "\""; // mid section
-							rowString = rowString + ",\"" + entry.measurements.hips + "\""; // hips
-							rowString = rowString + ",\"" + entry.measurements.upperLeftArm + "\""; // upper l. arm
-							rowString = rowString + ",\"" + entry.measurements.upperRightArm + "\""; // upper r. arm
-							rowString = rowString + ",\"" + entry.measurements.leftForearm + "\""; // left forearm
-							rowString = rowString + ",\"" + entry.measurements.rightForearm + "\""; // right forearm
-							rowString = rowString + ",\"" + entry.measurements.leftThigh + "\""; // left thigh
-							rowString = rowString + ",\"" + entry.measurements.rightThigh + "\""; // right thigh
-							rowString = rowString + ",\"" + entry.measurements.leftCalf + "\""; // left calf
-							rowString = rowString + ",\"" + entry.measurements.rightCalf + "\""; // right calf
+							rowString = rowString + ",\"" + entry.measurements.chest + "\""; // body fat %
+							rowString = rowString + ",\"" + entry.measurements.neck + "\""; // resting heart rate
+							rowString = rowString + ",\"" + entry.measurements.biceps + "\""; // caliper - chest
+							rowString = rowString + ",\"" + entry.measurements.abdomen + "\""; // caliper - abdominal
+							rowString = rowString + ",\"" + entry.measurements.triceps + "\""; // caliper - thigh
+							rowString = rowString + ",\"" + entry.measurements.shoulders + "\""; // caliper - tricep
+							rowString = rowString + ",\"" + entry.measurements.bodyFat + "\""; // caliper - subscapular
+							rowString = rowString + ",\"" + entry.measurements.waterPercent + "\""; // caliper - suprailiac
+							rowString = rowString + ",\"" + entry.measurements.muscleMass + "\""; // caliper - midaxillary
+							rowString = rowString + ",\"" + entry.measurements.rightArm + "\""; // neck
+							rowString = rowString + ",\"" + entry.measurements.leftArm + "\""; // chest
+							rowString = rowString + ",\"" + entry.measurements.rightForearm + "\""; // mid section
+							rowString = rowString + ",\"" + entry.measurements.leftForearm + "\""; // hips
+							rowString = rowString + ",\"" + entry.measurements.rightThigh + "\""; // upper l. arm
+							rowString = rowString + ",\"" + entry.measurements.leftThigh + "\""; // upper r. arm
+							rowString = rowString + ",\"" + entry.measurements.rightCalf + "\""; // left forearm
+							rowString = rowString + ",\"" + entry.measurements.leftCalf + "\""; // right forearm
+							rowString = rowString + ",\"" + entry.measurements.rightWrist + "\""; // left thigh
+							rowString = rowString + ",\"" + entry.measurements.leftWrist + "\""; // right thigh
+							rowString = rowString + ",\"" + entry.measurements.rightAnkle + "\""; // left calf
+							rowString = rowString + ",\"" + entry.measurements.leftAnkle + "\""; // right calf
 
 							// Write complete measurements entry to export file.
 							writer.println(rowString);
@@ -936,8 +936,8 @@ public final class ExportDialog extends JDialog
 				} else if (items[i].indexOf("Medical") >= 0) {
 					// Export "Medical" tab.
 					String targetPath = filePrefix + "_MedicalData." + csvExtension;
-					CalDate stopDate = endDate;
-					CalDate date = startDate;
+					CalendarDate stopDate = endDate;
+					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -959,15 +959,15 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalDate dbDate = new CalDate(date);
-					final String endKey = stopDate.key();
+					CalendarDate dbDate = new CalendarDate(date);
+					final String endKey = stopDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
 					writer.println(toCsvRow(headers));
 
 					// Export data for the date range.
-					while (dbDate.key().compareTo(endKey) <= 0) {
+					while (dbDate.toKey().compareTo(endKey) <= 0) {
 						DayEntry entry = null;
 
 						// See if there is database data for the given date.
@@ -978,29 +978,29 @@ public final class ExportDialog extends JDialog
 							String rowString = "\"" + formattedDate + "\"";
 
 							// Write medical entry to export file.
-							rowString = rowString + ",\"" + entry.medical.sleep + "\""; // sleep
-							rowString = rowString + ",\"" + entry.medical.systolic + "\""; // bp sbp
-							rowString = rowString + ",\"" + entry.medical.diastolic + "\""; // bp dbp
-							rowString = rowString + ",\"" + entry.medical.pulseRate + "\""; // pulse rate
-							rowString = rowString + ",\"" + entry.medical.cholesterolTotal + "\""; // cholesterol - total
-							rowString = rowString + ",\"" + entry.medical.cholesterolHdl + "\""; // cholesterol - hdl
-							rowString = rowString + ",\"" + entry.medical.cholesterolLdl + "\""; // cholesterol - ldl
-							rowString = rowString + ",\"" + entry.medical.cholesterolTriglycerides + "\""; // cholesterol - triglycerides
-							rowString = rowString + ",\"" + entry.medical.bsBeforeBreakfast + "\""; // bs. before breakfast
-							rowString = rowString + ",\"" + entry.medical.bsAfterBreakfast + "\""; // bs. after breakfast
-							rowString = rowString + ",\"" + entry.medical.bsBeforeLunch + "\""; // bs. before lunch
-							rowString = rowString + ",\"" + entry.medical.bsAfterLunch + "\""; // bs. after lunch
-							rowString = rowString + ",\"" + entry.medical.bsBeforeDinner + "\""; // bs. before dinner
-							rowString = rowString + ",\"" + entry.medical.bsAfterDinner + "\""; // bs. after dinner
-							rowString = rowString + ",\"" + entry.medical.bsAdditional1 + "\""; // bs. additional 1
-							rowString = rowString + ",\"" + entry.medical.bsAdditional2 + "\""; // bs. additional 2
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.breakfastMedication) + "\""; // breakfast medication
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.lunchMedication) + "\""; // lunch medication
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.dinnerMedication) + "\""; // dinner medication
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.additionalMedication) + "\""; // additional medication
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.injuries) + "\""; // injuries
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.injuryDescription) + "\""; // injury description
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.notes) + "\""; // notes
+							rowString = rowString + ",\"" + entry.medical.heading + "\""; // sleep
+							rowString = rowString + ",\"" + entry.medical.subject + "\""; // bp sbp
+							rowString = rowString + ",\"" + entry.medical.description + "\""; // bp dbp
+							rowString = rowString + ",\"" + entry.medical.pattern + "\""; // pulse rate
+							rowString = rowString + ",\"" + entry.medical.kind + "\""; // cholesterol - total
+							rowString = rowString + ",\"" + entry.medical.height + "\""; // cholesterol - hdl
+							rowString = rowString + ",\"" + entry.medical.length + "\""; // cholesterol - ldl
+							rowString = rowString + ",\"" + entry.medical.trace + "\""; // cholesterol - triglycerides
+							rowString = rowString + ",\"" + entry.medical.beforeBreakfast + "\""; // bs. before breakfast
+							rowString = rowString + ",\"" + entry.medical.afterBreakfast + "\""; // bs. after breakfast
+							rowString = rowString + ",\"" + entry.medical.beforeLunch + "\""; // bs. before lunch
+							rowString = rowString + ",\"" + entry.medical.afterLunch + "\""; // bs. after lunch
+							rowString = rowString + ",\"" + entry.medical.beforeDinner + "\""; // bs. before dinner
+							rowString = rowString + ",\"" + entry.medical.afterDinner + "\""; // bs. after dinner
+							rowString = rowString + ",\"" + entry.medical.bedtimeA + "\""; // bs. additional 1
+							rowString = rowString + ",\"" + entry.medical.bedtimeB + "\""; // bs. additional 2
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.midMorning) + "\""; // breakfast medication
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.midAfternoon) + "\""; // lunch medication
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.duration) + "\""; // dinner medication
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.total) + "\""; // additional medication
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.flag) + "\""; // injuries
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.identifier) + "\""; // injury description
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.comment) + "\""; // notes
 
 							// Write complete medical entry to export file.
 							writer.println(rowString);
@@ -1015,8 +1015,8 @@ public final class ExportDialog extends JDialog
 				} else if (items[i].indexOf("General") >= 0) {
 					// Export "General" tab.
 					String targetPath = filePrefix + "_GeneralData." + csvExtension;
-					CalDate stopDate = endDate;
-					CalDate date = startDate;
+					CalendarDate stopDate = endDate;
+					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -1029,15 +1029,15 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalDate dbDate = new CalDate(date);
-					final String endKey = stopDate.key();
+					CalendarDate dbDate = new CalendarDate(date);
+					final String endKey = stopDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
 					writer.println(toCsvRow(headers));
 
 					// Export data for the date range.
-					while (dbDate.key().compareTo(endKey) <= 0) {
+					while (dbDate.toKey().compareTo(endKey) <= 0) {
 						DayEntry entry = null;
 
 						// See if there is database data for the given date.
@@ -1048,10 +1048,10 @@ public final class ExportDialog extends JDialog
 							String rowString = "\"" + formattedDate + "\"";
 
 							// Write general entry to export file.
-							rowString = rowString + ",\"" + escapeCsv(entry.general.plannedActivities) + "\""; // planned activities
-							rowString = rowString + ",\"" + entry.general.remindOnStartup + "\""; // remind on startup
-							rowString = rowString + ",\"" + entry.general.weather + "\""; // weather
-							rowString = rowString + ",\"" + escapeCsv(entry.general.notes) + "\""; // notes
+							rowString = rowString + ",\"" + escapeCsv(entry.general.continent) + "\""; // planned activities
+							rowString = rowString + ",\"" + entry.general.environment + "\""; // remind on startup
+							rowString = rowString + ",\"" + entry.general.father + "\""; // weather
+							rowString = rowString + ",\"" + escapeCsv(entry.general.venue) + "\""; // notes
 
 							// Write complete general entry to export file.
 							writer.println(rowString);
@@ -1066,13 +1066,13 @@ public final class ExportDialog extends JDialog
 			}
 			// This is shown once after all items are processed, even when no item matched any
 			// branch.
-			new MessageDialog2(
+			new ConfirmDialog2(
 					mainFrame,
 					"Export Complete", 
 					false,
 					"<html><b>The selected data has been successfully exported.</b></html>").setVisible(true);
 		} catch (IOException ioError) {
-			new MessageDialog2(
+			new ConfirmDialog2(
 					mainFrame,
 					"Error Message", 
 					false,
@@ -1085,7 +1085,7 @@ public final class ExportDialog extends JDialog
 	 * first name is always kept, even when empty. With sep "_", the parts "A", "", "C" give "A_C".
 	 * All three fields must be non-null.
 	 */
-	private static String joinName(PersonName pn, String sep)
+	private static String joinName(NutritionProfile pn, String sep)
 	{
 		String first = pn.firstName.trim();
 		String middle = pn.middleInitial.trim();
@@ -1129,14 +1129,14 @@ public final class ExportDialog extends JDialog
 
 	/**
 	 * The result comes only from the end boxes. Zero-based box indexes become one-based month and
-	 * day, and a year that does not parse falls back to calendar.defaultYear.
+	 * day, and a year that does not parse falls back to calendar.currentYear.
 	 */
-	final CalDate readEndDate(CalDate date)
+	final CalendarDate readEndDate(CalendarDate date)
 	{
-		calendar.shiftDate(date, 29);
+		calendar.minusDays(date, 29);
 		int month = endMonthBox.getSelectedIndex() + 1;
 		int day = endDayBox.getSelectedIndex() + 1;
-		int year = calendar.defaultYear;
+		int year = calendar.currentYear;
 
 		try {
 			year = Integer.parseInt((String) endYearBox.getSelectedItem());
@@ -1151,13 +1151,13 @@ public final class ExportDialog extends JDialog
 	 * The result comes from the start boxes, with the same index and year fallback rules as the
 	 * end date.
 	 */
-	final CalDate readStartDate(CalDate date)
+	final CalendarDate readStartDate(CalendarDate date)
 	{
-		new CalDate(date);
+		new CalendarDate(date);
 
 		int month = startMonthBox.getSelectedIndex() + 1;
 		int day = startDayBox.getSelectedIndex() + 1;
-		int year = calendar.defaultYear;
+		int year = calendar.currentYear;
 
 		try {
 			year = Integer.parseInt((String) startYearBox.getSelectedItem());
@@ -1173,7 +1173,7 @@ public final class ExportDialog extends JDialog
 		int month = endMonthBox.getSelectedIndex() + 1;
 		// This year is kept when the selected item does not parse, including when nothing is
 		// selected, because parseInt(null) also throws NumberFormatException.
-		int year = calendar.defaultYear;
+		int year = calendar.currentYear;
 
 		try {
 			year = Integer.parseInt((String) endYearBox.getSelectedItem());
@@ -1182,8 +1182,8 @@ public final class ExportDialog extends JDialog
 		}
 
 		// Only the month and year matter here. Day 1 is used so the date is valid in any month.
-		CalDate d1 = calendar.makeDate(month, 1, year);
-		int numDays = calendar.daysInMonth(d1);
+		CalendarDate d1 = calendar.makeDate(month, 1, year);
+		int numDays = calendar.dayCount(d1);
 		String[] days = new String[numDays];
 		for (int i = 0; i < numDays; i++) {
 			days[i] = new String("" + (i + 1));
@@ -1197,7 +1197,7 @@ public final class ExportDialog extends JDialog
 	private void updateStartDays()
 	{
 		int month = startMonthBox.getSelectedIndex() + 1;
-		int year = calendar.defaultYear;
+		int year = calendar.currentYear;
 
 		try {
 			year = Integer.parseInt((String) startYearBox.getSelectedItem());
@@ -1205,8 +1205,8 @@ public final class ExportDialog extends JDialog
 			// Do nothing.
 		}
 
-		CalDate d1 = calendar.makeDate(month, 1, year);
-		int numDays = calendar.daysInMonth(d1);
+		CalendarDate d1 = calendar.makeDate(month, 1, year);
+		int numDays = calendar.dayCount(d1);
 		String[] days = new String[numDays];
 		for (int i = 0; i < numDays; i++) {
 			days[i] = new String("" + (i + 1));

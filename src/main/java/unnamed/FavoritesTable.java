@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Favorites are keyed by account, so records sharing an account keep only the last one parsed.
+ * Favorites are keyed by food name, so records sharing a name keep only the last one parsed.
  */
 public final class FavoritesTable extends DataTable {
 
@@ -13,7 +13,7 @@ public final class FavoritesTable extends DataTable {
     @Override
     public final void parseRecord(String key) {
         PersonRecord record = (PersonRecord)createRecord(key);
-        records.put(record.account, record);
+        records.put(record.firstName, record);
     }
 
     @Override

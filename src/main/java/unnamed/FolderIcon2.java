@@ -105,9 +105,9 @@ public final class FolderIcon2 implements Icon{
 		shape.lineTo( ((scale)* ( 4))+translateX, (scale* (  12.000000))+translateY);
 		shape.curveTo( ((scale)* ( 3.447720))+translateX, (scale* (  12.000000))+translateY, ((scale)* ( 3.000000))+translateX, (scale* (  11.552300))+translateY,((scale)* ( 3.0))+translateX, ((scale)* ( 11.0))+translateY);
 		shape.closePath();
-		// Uses the same base colour 0x212121 as the other icons, passed through ColorTheme.adapt
+		// Uses the same base colour 0x212121 as the other icons, passed through ColorUtil.adjust
 		// before filling.
-		g2d.setPaint(ColorTheme.adapt(new Color(0x212121)));
+		g2d.setPaint(ColorUtil.adjust(new Color(0x212121)));
 		g2d.fill(shape);
 	}
 }

@@ -79,9 +79,9 @@ public final class FoodStore extends DataTable
 	    newRecord.phones.items = tagParser.extractTags 
 	        (tagParser.extractTag (recordContent, "<pho>", "</pho>"), "<i>", "</i>");
 	    newRecord.id = tagParser.extractTag (recordContent, "<id>", "</>");
-	    newRecord.info = tagParser.extractTag (recordContent, "<pi>", "</>");
-	    newRecord.hidden = tagParser.extractTag (recordContent, "<f>", "</>");
-	    newRecord.header = tagParser.extractTag (recordContent, "<h>", "</>");
+	    newRecord.pictureIndex = tagParser.extractTag (recordContent, "<pi>", "</>");
+	    newRecord.file = tagParser.extractTag (recordContent, "<f>", "</>");
+	    newRecord.height = tagParser.extractTag (recordContent, "<h>", "</>");
 	    // Child entries are taken from the whole record text, not from a nested block.
 	    newRecord.children = tagParser.extractTags (recordContent, "<c>", "</c>"); 
 	    return newRecord;
@@ -130,7 +130,7 @@ public final class FoodStore extends DataTable
 		            // The match count restarts for each record.
 		            numberOfMatches = 0;
 		            // set the visibility flag
-		            if (data2.hidden.equals ("Y")) 
+		            if (data2.file.equals ("Y")) 
 		            {
 		                tokenVisible = false;
 		            } else 
@@ -155,7 +155,7 @@ public final class FoodStore extends DataTable
 		                        {
 		                            // Add a copy of this item, labelled as a recipe, to the list
 		                            ContactInfo chosenItem = new ContactInfo (data2);
-		                            ((DataRecord)chosenItem).name = "RECIPE:  " + data2.name;
+		                            ((ProgramEntry)chosenItem).name = "RECIPE:  " + data2.name;
 		                            // A copy is added, so the stored record keeps its unprefixed
 		                            // name.
 		                            foodItems.addElement (chosenItem);

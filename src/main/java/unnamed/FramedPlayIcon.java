@@ -82,7 +82,7 @@ public final class FramedPlayIcon implements Icon {
     path.lineTo(x+21*scale, y+32.16797*scale);
     path.lineTo(x+21*scale, y+17.832031*scale);
     path.closePath();
-    g2d.setPaint(ColorUtil.applyTheme(Color.BLACK));
+    g2d.setPaint(ColorUtil.adjust(Color.BLACK));
     g2d.fill(path);
   }
 }

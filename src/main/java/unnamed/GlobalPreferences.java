@@ -35,7 +35,7 @@ public final class GlobalPreferences {
 		prefs.put("cd", deviceInfo.getInstance().getCode());
 		String record;
 		String val;
-		record = store.requestDatabase((String)null, prefsKey, "sharedDataTable", true);
+		record = store.readDatabase((String)null, prefsKey, "sharedDataTable", true);
 		if (record.indexOf("</preferences>") >= 0) {
 			val = tagParser.extractText(record, "<openWelcomeDialog>", "</>");
 			if (val.compareTo("") != 0) {

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Objects;
 
 /**
- * Shows the help of this statistics window
+ * Rebuilds the field list of the statistics panel when the category changes
  *
  */
 final class HelpActionListener implements ActionListener {
@@ -18,17 +18,17 @@ final class HelpActionListener implements ActionListener {
      * @param owner StatisticsPanel that owns me
      */
     HelpActionListener(StatisticsPanel owner) {
-        // A null owner fails here, not on the first help request.
+        // A null owner fails here, not on the first category change.
         Objects.requireNonNull(owner);
         this.owner = owner;
     }
     
     /**
-     * Shows the owning panel's help; the event itself is not used.
+     * Refills the field list for the new category; the event itself is not used.
      */
     @Override
     public final void actionPerformed(ActionEvent a) {
         StatisticsPanel o = owner;
-        o.showHelp();
+        o.updateFieldList();
     }
 }

@@ -5,35 +5,35 @@ import java.awt.Image;
 import javax.swing.JLabel;
 
 public final class ImageData {
-  /** title */
-  public String title;
+  /** stored file name */
+  public String fileName;
   /** description */
   public String description;
-  /** rating */
-  public int rating;
-  /** scale */
-  public int scale;
+  /** rotation */
+  public int rotation;
+  /** size */
+  public int size;
   /** image */
   public Image image;
-  /** thumbnail */
-  public Image thumbnail;
+  /** scaled image */
+  public Image scaledImage;
   /** image label */
-  public JLabel imageLabel;
+  public JLabel label;
 
   public ImageData() {
-    // title and description start null, so toXml prints "null" for them until they are set.
-    this.title = null;
+    // fileName and description start null, so toXml prints "null" for them until they are set.
+    this.fileName = null;
     this.description = null;
-    this.rating = 0;
-    // scale starts at 100. toXml writes rating and scale as decimal integers.
-    this.scale = 100;
+    this.rotation = 0;
+    // size starts at 100. toXml writes rotation and size as decimal integers.
+    this.size = 100;
     this.image = null;
-    this.thumbnail = null;
-    this.imageLabel = null;
+    this.scaledImage = null;
+    this.label = null;
   }
 
   /** Returns properties of the object in XML tags format. */
   public final String toXml() {
-    return "<f>" + this.title + "</>" + "<d>" + this.description + "</>" + "<r>" + this.rating + "</>" + "<s>" + this.scale + "</>";
+    return "<f>" + this.fileName + "</>" + "<d>" + this.description + "</>" + "<r>" + this.rotation + "</>" + "<s>" + this.size + "</>";
   }
 }

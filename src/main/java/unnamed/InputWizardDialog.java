@@ -176,7 +176,7 @@ public final class InputWizardDialog extends JDialog
 
                     //---- distanceField ----
                     distanceField.setColumns(6);
-                    distanceField.setDocument (new NumericDocument("NUMBER",true,true,8));
+                    distanceField.setDocument (new LimitedTextDocument("NUMBER",true,true,8));
                     distanceField.setForeground(new Color(51, 51, 51));
                     // Swing runs the verifier when the field is about to lose focus, and a
                     // rejected value keeps focus in the field. setText calls, such as the ones
@@ -230,7 +230,7 @@ public final class InputWizardDialog extends JDialog
                         timeFieldsPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 
                         //---- timeHoursField ----
-                        timeHoursField.setDocument (new NumericDocument("NUMBER",false,true,2));
+                        timeHoursField.setDocument (new LimitedTextDocument("NUMBER",false,true,2));
                         timeHoursField.setForeground(new Color(51, 51, 51));
                         // Hours take 99 as the upper argument, minutes and seconds 59; the pace
                         // fields repeat the same pairs.
@@ -252,7 +252,7 @@ public final class InputWizardDialog extends JDialog
                         timeFieldsPanel.add (timeSeparatorOne);
 
                         //---- timeMinutesField ----
-                        timeMinutesField.setDocument (new NumericDocument("NUMBER",false,true,2));
+                        timeMinutesField.setDocument (new LimitedTextDocument("NUMBER",false,true,2));
                         timeMinutesField.setForeground(new Color(51, 51, 51));
                         timeMinutesField.setInputVerifier (new TimeFieldVerifier (0,59,2,true));
                         timeMinutesField.setMaximumSize(new Dimension(35, 28));
@@ -272,7 +272,7 @@ public final class InputWizardDialog extends JDialog
                         timeFieldsPanel.add (timeSeparatorTwo);
 
                         //---- timeSecondsField ----
-                        timeSecondsField.setDocument (new NumericDocument("NUMBER",false,true,2));
+                        timeSecondsField.setDocument (new LimitedTextDocument("NUMBER",false,true,2));
                         timeSecondsField.setForeground(new Color(51, 51, 51));
                         timeSecondsField.setInputVerifier (new TimeFieldVerifier (0,59,2,true));
                         timeSecondsField.setMaximumSize(new Dimension(35, 28));
@@ -322,7 +322,7 @@ public final class InputWizardDialog extends JDialog
                         paceFieldsPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 
                         //---- paceHoursField ----
-                        paceHoursField.setDocument (new NumericDocument("NUMBER",false,true,2));
+                        paceHoursField.setDocument (new LimitedTextDocument("NUMBER",false,true,2));
                         paceHoursField.setForeground(new Color(51, 51, 51));
                         paceHoursField.setInputVerifier (new TimeFieldVerifier (0,99,2,true));
                         paceHoursField.setMaximumSize(new Dimension(35, 28));
@@ -342,7 +342,7 @@ public final class InputWizardDialog extends JDialog
                         paceFieldsPanel.add (paceSeparatorOne);
 
                         //---- paceMinutesField ----
-                        paceMinutesField.setDocument (new NumericDocument("NUMBER",false,true,2));
+                        paceMinutesField.setDocument (new LimitedTextDocument("NUMBER",false,true,2));
                         paceMinutesField.setForeground(new Color(51, 51, 51));
                         paceMinutesField.setInputVerifier (new TimeFieldVerifier (0,59,2,true));
                         paceMinutesField.setMaximumSize(new Dimension(35, 28));
@@ -362,7 +362,7 @@ public final class InputWizardDialog extends JDialog
                         paceFieldsPanel.add (paceSeparatorTwo);
 
                         //---- paceSecondsField ----
-                        paceSecondsField.setDocument (new NumericDocument("NUMBER",false,true,2));
+                        paceSecondsField.setDocument (new LimitedTextDocument("NUMBER",false,true,2));
                         paceSecondsField.setForeground(new Color(51, 51, 51));
                         paceSecondsField.setInputVerifier (new TimeFieldVerifier (0,59,2,true));
                         paceSecondsField.setMaximumSize(new Dimension(35, 28));

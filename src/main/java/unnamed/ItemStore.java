@@ -18,9 +18,9 @@ public final class ItemStore extends DataTable {
     g.description = tagParser.getValue(xml, "<d>", "</>");
     g.label = tagParser.getValue(xml, "<l>", "</>");
     g.id = tagParser.getValue(xml, "<id>", "</>");
-    g.parentId = tagParser.getValue(xml, "<pi>", "</>");
-    g.format = tagParser.getValue(xml, "<f>", "</>");
-    g.hint = tagParser.getValue(xml, "<h>", "</>");
+    g.pictureIndex = tagParser.getValue(xml, "<pi>", "</>");
+    g.file = tagParser.getValue(xml, "<f>", "</>");
+    g.height = tagParser.getValue(xml, "<h>", "</>");
     g.children = tagParser.getList(xml, "<c>", "</c>");
     return g;
   }

@@ -17,13 +17,13 @@ final class JournalLockTask implements Runnable {
         try {
             Session profkeyStore = this.owner.session.profileTable;
             String currentProfile = this.owner.project.currentProfile;
-            // Nothing is written when there is no existing lock record; otherwise only the journal
-            // entry of the record just read is replaced.
-            String data = profkeyStore.store.readDatabaseValue( currentProfile, "databaselock", profkeyStore.userId, true );
+            // Only the journal entry of the lock record just read is replaced; the table locks in
+            // the same record stay.
+            String data = profkeyStore.store.readDatabase( currentProfile, "databaselock", "privateDataTable", true );
             if( data != null ){
                 KeyValueStore lockPropStore = new KeyValueStore( data );
-                lockPropStore.put( "journal", profkeyStore.store.currentTimestamp() );
-                profkeyStore.store.writeDatabaseBytes( currentProfile, "databaselock", profkeyStore.userId, lockPropStore.serialize() );
+                lockPropStore.put( "journal", profkeyStore.store.getServerTimestamp() );
+                profkeyStore.store.writeDatabase( currentProfile, "databaselock", "privateDataTable", lockPropStore.serialize() );
             }
         }
         finally {

@@ -19,7 +19,7 @@ final class JournalMealListener implements ActionListener
     public final void actionPerformed( ActionEvent e )
     {
         MainFrame2 parent = mainFrame;
-        String key = parent.profile.tabs.tabKeys.elementAt(parent.
+        String key = parent.profile.userPreferences.openTabs.elementAt(parent.
                     tabbedPane.getSelectedIndex());
         if (key.compareTo("logbook") == 0)
             parent.journalPanel.addMeal();

@@ -1,33 +1,33 @@
 package unnamed;
 
+/** A mail message: <f> sender, <s> subject, <t> time, <r> read flag ("Y" read, "N" unread), <m> body. */
 public final class ListItem {
-  public String developer;
-  public String abbreviation;
-  public String flag;
-  public String rank;
-  public String notes;
+  public String sender;
+  public String subject;
+  public String time;
+  public String status;
+  public String body;
 
   public ListItem() {
-    this.developer = "";
-    this.abbreviation = "";
-    this.flag = "";
-    this.rank = "";
-    this.notes = "";
+    this.sender = "";
+    this.subject = "";
+    this.time = "";
+    this.status = "";
+    this.body = "";
   }
 
   /** Returns the properties of the object in XML tags format. */
   public final String toXml() {
-    // Tags don't follow field names: developer goes under <f> and flag under <t>.
-    final String xml = "<f>" + this.developer + "</>";
-    return xml + "<s>" + this.abbreviation + "</>" + 
-        "<t>" + this.flag + "</>" + "<r>" + this.rank + "</>" + 
-        "<m>" + this.notes + "</>";
+    final String xml = "<f>" + this.sender + "</>";
+    return xml + "<s>" + this.subject + "</>" + 
+        "<t>" + this.time + "</>" + "<r>" + this.status + "</>" + 
+        "<m>" + this.body + "</>";
   }
 
   /** Returns the string representation of the object. */
   @Override
   public final String toString() {
     // Joined by single spaces, so all-empty fields give a string of two spaces.
-    return this.flag + " " + this.developer + " " + this.abbreviation;
+    return this.time + " " + this.sender + " " + this.subject;
   }
 }

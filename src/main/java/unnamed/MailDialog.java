@@ -192,7 +192,7 @@ public final class MailDialog extends JDialog
         initComponents();
 
         // load the inbox if mail is available
-        if (user.mailTable.available)
+        if (user.mailTable.loaded)
             refreshInbox();
 
         // update button status
@@ -210,7 +210,7 @@ public final class MailDialog extends JDialog
         setBounds(bounds.x + bounds.width / 2 - width / 2, bounds.y + bounds.height / 2 - height / 2, width, height);
 
         // apply shared dialog settings
-        DialogUtils.configure(this);
+        DialogUtils.center(this);
 
         setTitle(title);
     }
@@ -557,7 +557,7 @@ public final class MailDialog extends JDialog
             Vector groups = user.profileIndex.getGroupNames();
 
             // list members of all groups
-            Vector adminGroups = user.profileIndex.getGroupMembers("All Groups", "", false);
+            Vector adminGroups = user.profileIndex.loadGroups("All Groups", "", false);
 
             // estimate the total number of items
             recipientNames = new Vector(groups.size() + adminGroups.size());
@@ -581,7 +581,7 @@ public final class MailDialog extends JDialog
         {
             // For non-administrators the only choices are administrators, so no "Group::" entries
             // appear in this list.
-            recipientNames = user.profileIndex.getAdministrators(false);
+            recipientNames = user.profileIndex.getGroupChoices(false);
         }
 
         // trim unused space
@@ -678,13 +678,13 @@ public final class MailDialog extends JDialog
         outgoingMail = new ListItem();
 
         // identify sender
-        outgoingMail.sender = app.userName;
+        outgoingMail.sender = app.currentProfile;
 
         // get the subject
         outgoingMail.subject = subjectField.getText();
 
         // assemble the header info
-        outgoingMail.timestamp = date + " " + stamp2 + " ";
+        outgoingMail.time = date + " " + stamp2 + " ";
 
         // message not viewed yet
         outgoingMail.status = "N";
@@ -699,7 +699,7 @@ public final class MailDialog extends JDialog
             String group = recipient.substring(7);
 
             // create a list of users associated with the group
-            recipients = user.profileIndex.getGroupMembers(group, "", false);
+            recipients = user.profileIndex.loadGroups(group, "", false);
         }
         else
         {
@@ -782,7 +782,7 @@ public final class MailDialog extends JDialog
     	    subjectField.setText(subject);
 
     	    // prepend a quote from the original message
-    	    String message = "On " + currentItem.timestamp + " " + currentItem.sender
+    	    String message = "On " + currentItem.time + " " + currentItem.sender
     	        + " wrote:\n" + currentItem.body.replaceAll("\n", "\n> ");
     	    // The two leading newlines leave room above the quote for the reply. Only lines after
     	    // the first original line get the "> " prefix.
@@ -853,10 +853,10 @@ public final class MailDialog extends JDialog
         user.mailTable.reload();
 
         // create a list of received inbox items
-	    receivedMessages = new Vector(user.mailTable.messages.size());
+	    receivedMessages = new Vector(user.mailTable.records.size());
         // Copies the reloaded table into a new vector, so sorting for display does not reorder the
         // mail table itself.
-        final Enumeration elements = user.mailTable.messages.elements();
+        final Enumeration elements = user.mailTable.records.elements();
         while(elements.hasMoreElements())
         {
             final ListItem item = (ListItem) elements.nextElement();
@@ -897,7 +897,7 @@ public final class MailDialog extends JDialog
 
         	    // Reads the recipient's lock record fresh on every pass, so a reservation written
         	    // on the previous pass is visible here.
-        	    String table = app.requestDatabase (accessKey, "databaselock", "privateDataTable", true);
+        	    String table = app.readDatabase(accessKey, "databaselock", "privateDataTable", true);
 
                 // identify the upload time field
                 TagParser parser = lockManager;
@@ -929,7 +929,7 @@ public final class MailDialog extends JDialog
         	    if (isLocked == true)
         	    {
             	    // retrieve the current table
-            	    String savedTable = app.requestDatabase(accessKey, "mail", "privateDataTable", true);
+            	    String savedTable = app.readDatabase(accessKey, "mail", "privateDataTable", true);
 
             	    // check how many mail items exist in this table
             	    int recordCount = 0;
@@ -960,7 +960,7 @@ public final class MailDialog extends JDialog
             	    else
             	    {
                 	    // send mail if within acceptable mailbox size constraints
-                	    savedTable = savedTable + "<record>" + item.toRecord() + "</record>";
+                	    savedTable = savedTable + "<record>" + item.toXml() + "</record>";
 
                 	    // send out mail
                 	    app.writeDatabase(accessKey, "mail", "privateDataTable", savedTable);
@@ -1070,7 +1070,7 @@ public final class MailDialog extends JDialog
         // Reads, clears and writes back the lock record in three separate calls, so other keys
         // held in the same record are preserved.
         String accessKey = recipient;
-        String table = app.requestDatabase (accessKey, "databaselock", "privateDataTable", true);
+        String table = app.readDatabase(accessKey, "databaselock", "privateDataTable", true);
 
         // reset upload time field
         TagParser parser = lockManager;

@@ -14,9 +14,9 @@ public final class MailRecordHandler extends DataTable
     public final void parseRecord(String recordBody)
     {
         ListItem record = (ListItem)createRecord(recordBody);
-        // The key joins time, folder and subject with spaces. Messages that match on all three
+        // The key joins time, sender and subject with spaces. Messages that match on all three
         // keep only the last one parsed.
-        records.put(record.time + " " + record.folder + " " + record.subject, record);
+        records.put(record.time + " " + record.sender + " " + record.subject, record);
     }
 
     @Override
@@ -24,15 +24,15 @@ public final class MailRecordHandler extends DataTable
     {
         ListItem record = new ListItem();
 
-        record.folder = tagParser.extractText(recordBody, "<f>", "</>");
+        record.sender = tagParser.extractText(recordBody, "<f>", "</>");
         record.subject = tagParser.extractText(recordBody, "<s>", "</>");
         // A blank or whitespace-only subject is stored as "No Subject", and the key uses that text
         // too.
         if (record.subject.trim().equals(""))
             record.subject = "No Subject";
         record.time = tagParser.extractText(recordBody, "<t>", "</>");
-        record.recipient = tagParser.extractText(recordBody, "<r>", "</>");
-        record.message = tagParser.extractText(recordBody, "<m>", "</>");
+        record.status = tagParser.extractText(recordBody, "<r>", "</>");
+        record.body = tagParser.extractText(recordBody, "<m>", "</>");
 
         return record;
     }
@@ -40,7 +40,32 @@ public final class MailRecordHandler extends DataTable
     @Override
     public final String serializeRecord(Object record)
     {
-        return "<record>" + ((ListItem)record).toRecordBody() + "</record>";
+        return "<record>" + ((ListItem)record).toXml() + "</record>";
+    }
+
+    /**
+     * Re-reads the mailbox under the table's lock, so mail delivered since the last load is kept
+     * when endEdit saves.
+     */
+    public final void beginEdit()
+    {
+        tryLock();
+        reload();
+    }
+
+    public final void endEdit()
+    {
+        save();
+        unlock();
+    }
+
+    /** Sets every message's read flag to "Y" and writes the mailbox back. */
+    public final void markAllRead()
+    {
+        beginEdit();
+        for (Enumeration e = records.elements(); e.hasMoreElements();)
+            ((ListItem)e.nextElement()).status = "Y";
+        endEdit();
     }
 
     public final void purgeOldMessages()

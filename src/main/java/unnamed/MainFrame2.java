@@ -70,6 +70,7 @@ import javax.swing.UIManager;
 public final class MainFrame2 extends JFrame
 {
     public static final Color DEFAULT_BACKGROUND = new Color(45, 45, 45);
+    static final String SERVER_URL = System.getProperty("wm.server", "https://cloud.example/app/");
 
     // menu items and components created in initComponents
     private JMenuItem lightBlueItem;
@@ -226,8 +227,8 @@ public final class MainFrame2 extends JFrame
     NutritionPanel nutritionPanel = null;
     TrainingPanel trainingPanel = null;
     AuxiliaryPanel auxiliaryPanel = null;
-    ProfileSelectPanel profileSelectPanel = null;
-    ProfileListPanel profileListPanel = null;
+    ProfileChooser profileSelectPanel = null;
+    ProfileListView profileListPanel = null;
     CustomFoodPanel customFoodPanel = null;
     ExerciseListPanel exerciseListPanel = null;
     MealPlanPanel mealPlanPanel = null;
@@ -251,7 +252,8 @@ public final class MainFrame2 extends JFrame
     ExportDialog recordPanel = null;
     private ProfileChooser profileChooser = null;
     private ProfileListView profileListView = null;
-    public Cursor savedCursor = null;
+    public Cursor busyCursor = null;
+    public SettingsStore settings = null;  // what was last copied; its label names the Paste item
     public ThemeColors theme = null;
     private Vector groupNames = null;
     public NutritionProfile profile = null;
@@ -273,8 +275,7 @@ public final class MainFrame2 extends JFrame
     private boolean showSplash = false;
     private SplashScreen splashScreen = null;
     private long startTimeMillis = 0;
-    MainFrame2 selfReference = this;
-    public MenuItemOrientation menuItemOrientation = null;
+    MainFrame2 self = this;
 
     public MainFrame2()
     {
@@ -321,9 +322,9 @@ public final class MainFrame2 extends JFrame
         {
             URL versionUrl;
             if (osName.contains("Windows"))
-                versionUrl = new URL("https://cloud.example/app/" + "getStreamedAppVersionW10.php");
+                versionUrl = new URL(SERVER_URL + "getStreamedAppVersionW10.php");
             else
-                versionUrl = new URL("https://cloud.example/app/" + "getStreamedAppVersionMac.php");
+                versionUrl = new URL(SERVER_URL + "getStreamedAppVersionMac.php");
 
             String response;
             if ((response = this.fetchText(versionUrl.toString())) != null)
@@ -408,7 +409,7 @@ public final class MainFrame2 extends JFrame
             if (this.brandingConfig.customSplash.equals(""))
                 splashImage = "/images/splash/splashScreen.png";
             else
-                splashImage = "https://cloud.example/app/" + "splashScreen/" + this.brandingConfig.customSplash;
+                splashImage = SERVER_URL + "splashScreen/" + this.brandingConfig.customSplash;
 
             this.splashScreen = new SplashScreen(splashImage, this.mainWindow);
             this.startTimeMillis = System.currentTimeMillis();
@@ -426,7 +427,7 @@ public final class MainFrame2 extends JFrame
         String savedUserKey = this.userKey;
         String savedGroupKey = this.groupKey;
 
-        this.groupNames = this.dataHub.profileIndex.listProfiles("All Groups", "", false);
+        this.groupNames = this.dataHub.profileIndex.loadGroups("All Groups", "", false);
 
         boolean hasGroupCode = false;
         if (!this.groupNames.isEmpty())
@@ -445,8 +446,8 @@ public final class MainFrame2 extends JFrame
                 {
                     String profileName = (String)names.nextElement();
                     String record = this.readDatabase(profileName, "profile", "privateDataTable", true);
-                    NutritionProfile candidate = (NutritionProfile)this.dataHub.profileIndex.getProfile(record);
-                    if (!candidate.userPreferences.groupCode.equals(""))
+                    NutritionProfile candidate = (NutritionProfile)this.dataHub.profileIndex.createRecord(record);
+                    if (!candidate.userPreferences.unitName.equals(""))
                     {
                         hasGroupCode = true;
                         break;
@@ -485,7 +486,7 @@ public final class MainFrame2 extends JFrame
             createDialog.setAlwaysOnTop(true);
 
             // re-get the new profile names
-            this.groupNames = this.dataHub.profileIndex.listProfiles("All Groups", "", false);
+            this.groupNames = this.dataHub.profileIndex.loadGroups("All Groups", "", false);
 
             this.currentProfile = (String)this.groupNames.elementAt(0);
 
@@ -528,7 +529,7 @@ public final class MainFrame2 extends JFrame
         {
             String query = "modifyPrivateRecordKey.php" + "?oldkey=" + oldKey + "&newkey=" + newKey;
             String response;
-            if ((response = this.fetchText(new URL("https://cloud.example/app/" + query).toString())) != null)
+            if ((response = this.fetchText(new URL(SERVER_URL + query).toString())) != null)
             {
                 response = response.replace("\r", "").replace("\n", "");
                 buffer.append(response);
@@ -559,7 +560,7 @@ public final class MainFrame2 extends JFrame
 
             query = query + "?key=" + key;
             String response;
-            if ((response = this.fetchText(new URL("https://cloud.example/app/" + query).toString())) != null)
+            if ((response = this.fetchText(new URL(SERVER_URL + query).toString())) != null)
             {
                 response = response.replace("\r", "").replace("\n", "");
                 buffer.append(response);
@@ -590,7 +591,7 @@ public final class MainFrame2 extends JFrame
 
             query = query + "?key=" + key;
             String response;
-            if ((response = this.fetchText(new URL("https://cloud.example/app/" + query).toString())) != null)
+            if ((response = this.fetchText(new URL(SERVER_URL + query).toString())) != null)
             {
                 response = response.replace("\r", "").replace("\n", "");
                 buffer.append(response);
@@ -728,7 +729,7 @@ public final class MainFrame2 extends JFrame
                 text = new String(text.getBytes("UTF-8"), "UTF-8");
                 result = text;
 
-                if (result.equals("none"))
+                if (result.equals("none\n"))
                     result = "";
             }
             else
@@ -760,7 +761,7 @@ public final class MainFrame2 extends JFrame
         catch (UnsupportedEncodingException e)
         { }
 
-        String response = fetchGzipText("https://cloud.example/app/" + "getDatabase2.php?k=" + 
+        String response = fetchGzipText(SERVER_URL + "getDatabase2.php?k=" + 
                 key + "&f=" + fieldName + "&t=" + tableName + "&d=" + decodeFlag);
         return response;
     }
@@ -832,7 +833,7 @@ public final class MainFrame2 extends JFrame
         try
         {
             String serverResponse;
-            if ((serverResponse = this.fetchText("https://cloud.example/app/" + "getTimeStamp.php")) != null)
+            if ((serverResponse = this.fetchText(SERVER_URL + "getTimeStamp.php")) != null)
                 response = serverResponse;
         }
         catch (Exception connectionException)
@@ -874,7 +875,7 @@ public final class MainFrame2 extends JFrame
                 String header = "&key=" + key + "&field=" + fieldName + "&table=" + tableName + "&data=";
                 byte[] startDataByteArray = header.getBytes("UTF-8");
                 byte[] dataBytes = data.getBytes("UTF-8");
-                byte[] deflateBuffer = new byte[dataBytes.length];
+                byte[] deflateBuffer = new byte[dataBytes.length + dataBytes.length / 1000 + 64];
                 Deflater deflater;
                 deflater = new Deflater(6);
                 deflater.setInput(dataBytes);
@@ -902,7 +903,7 @@ public final class MainFrame2 extends JFrame
                     System.arraycopy(encodedBytes, 0, body, startDataByteArray.length, encodedBytes.length);
 
                     String response;
-                    if ((response = this.postBytes("https://cloud.example/app/" + "putDatabase.php", body)) != null)
+                    if ((response = this.postBytes(SERVER_URL + "putDatabase.php", body)) != null)
                         if (response.contains("success"))
                             saved = true;
                 }
@@ -954,7 +955,7 @@ public final class MainFrame2 extends JFrame
             System.arraycopy(dataBytes, 0, body, headerBytes.length, dataBytes.length);
 
             String response = null;
-            if ((response = this.postBytes("https://cloud.example/app/" + "putDatabase.php", body)) != null)
+            if ((response = this.postBytes(SERVER_URL + "putDatabase.php", body)) != null)
             {
                 response.contains("success");
             }
@@ -982,7 +983,7 @@ public final class MainFrame2 extends JFrame
         try
         {
             String response;
-            response = this.fetchText(new URL("https://cloud.example/app/" + "getDatabase.php" + 
+            response = this.fetchText(new URL(SERVER_URL + "getDatabase.php" + 
                     "?key=" + key + "&field=" + fieldName + "&table=" + tableName).toString());
 
             if (response != null)
@@ -1028,7 +1029,7 @@ public final class MainFrame2 extends JFrame
         catch (UnsupportedEncodingException e)
         { }
 
-        String url = "https://cloud.example/app/" + "getProfileNamesByGroupWithTS2.php?k=" +
+        String url = SERVER_URL + "getProfileNamesByGroupWithTS2.php?k=" +
                 key + "&g=" + groupName + "&m=" + serialFromShortList + "&a=" + a +
                 "&t=" + t;
 
@@ -1058,7 +1059,7 @@ public final class MainFrame2 extends JFrame
         try
         {
             String response;
-            if ((response = this.fetchText(new URL("https://cloud.example/app/" + "verifySubscriptionID.php?u=" + encodedId).toString())) != null)
+            if ((response = this.fetchText(new URL(SERVER_URL + "verifySubscriptionID.php?u=" + encodedId).toString())) != null)
             {
                 response = response.replace("\r", "").replace("\n", "");
                 buffer.append(response);
@@ -1096,10 +1097,10 @@ public final class MainFrame2 extends JFrame
             URL url;
 
             if (loginType.equals("TypeA"))
-                url = new URL("https://cloud.example/app/" + "authenticateUserFromLoginTypeA.php?key=" +
+                url = new URL(SERVER_URL + "authenticateUserFromLoginTypeA.php?key=" +
                         key + "&u=" + userName + "&p=" + password);
             else
-                url = new URL("https://cloud.example/app/" + "authenticateUserFromLoginTypeB.php?key=" +
+                url = new URL(SERVER_URL + "authenticateUserFromLoginTypeB.php?key=" +
                         key + "&u=" + userName);
 
             if ((response = this.fetchText(url.toString())) != null)
@@ -1133,9 +1134,9 @@ public final class MainFrame2 extends JFrame
             URL url;
 
             if (filtered)
-                url = new URL("https://cloud.example/app/" + "mobile/liveFoodSearchFilter.php?q=" + query);
+                url = new URL(SERVER_URL + "mobile/liveFoodSearchFilter.php?q=" + query);
             else
-                url = new URL("https://cloud.example/app/" + "mobile/liveFoodSearch.php?q=" + query);
+                url = new URL(SERVER_URL + "mobile/liveFoodSearch.php?q=" + query);
 
             String response;
             if ((response = this.fetchText(url.toString())) != null)
@@ -1167,7 +1168,7 @@ public final class MainFrame2 extends JFrame
         try
         {
             String response;
-            if ((response = this.fetchText(new URL("https://cloud.example/app/" + "mobile/getFoodWeights.php?q=" + query).toString())) != null)
+            if ((response = this.fetchText(new URL(SERVER_URL + "mobile/getFoodWeights.php?q=" + query).toString())) != null)
                 responseText = response.replace("\r", "").replace("\n", "");
         }
         catch (Exception e)
@@ -1200,7 +1201,7 @@ public final class MainFrame2 extends JFrame
         try
         {
             String response;
-            if ((response = this.fetchText(new URL("https://cloud.example/app/" + "mobile/getAllFoodDetails.php?q=" + query).toString())) != null)
+            if ((response = this.fetchText(new URL(SERVER_URL + "mobile/getAllFoodDetails.php?q=" + query).toString())) != null)
                 responseText = response.replace("\r", "").replace("\n", "");
         }
         catch (Exception e)
@@ -1342,7 +1343,7 @@ public final class MainFrame2 extends JFrame
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setBackground(new java.awt.Color(200, 200, 200));
         setForeground(new java.awt.Color(143, 186, 228));
-        addComponentListener(new FrameResizeListener(this));
+        addComponentListener(new WindowResizeListener(this));
 
         toolbarPanel.setMaximumSize(new java.awt.Dimension(32767, 60));
         toolbarPanel.setMinimumSize(new java.awt.Dimension(32767, 60));
@@ -1369,7 +1370,7 @@ public final class MainFrame2 extends JFrame
         homeButton.setPressedIcon(new HomeIconPressed(16, 16, -3, 1));
         homeButton.setRolloverIcon(new HomeIconPressed(16, 16, -3, 1));
         homeButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        homeButton.addActionListener(new HomeButtonListener(this));
+        homeButton.addActionListener(new MainCommandListenerV(this));
         mainToolBar.add(homeButton);
 
         saveButton.setForeground(new java.awt.Color(51, 51, 51));
@@ -1386,7 +1387,7 @@ public final class MainFrame2 extends JFrame
         saveButton.setPressedIcon(new SaveIconPressed(16, 16, -3));
         saveButton.setRolloverIcon(new SaveIconPressed(16, 16, -3));
         saveButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        saveButton.addActionListener(new SaveButtonListener(this));
+        saveButton.addActionListener(new MainCommandListenerI(this));
         mainToolBar.add(saveButton);
 
         journalButton.setForeground(new java.awt.Color(51, 51, 51));
@@ -1495,7 +1496,7 @@ public final class MainFrame2 extends JFrame
         profileCombo.setMaximumSize(new java.awt.Dimension(200, 28));
         profileCombo.setMinimumSize(new java.awt.Dimension(200, 28));
         profileCombo.setPreferredSize(new java.awt.Dimension(200, 28));
-        profileCombo.addActionListener(new ProfileComboListener(this));
+        profileCombo.addActionListener(new MainCommandListenerA(this));
         profileCombo.addPopupMenuListener(new PopupVisibilityListener(this));
         profilePanel.add(profileCombo);
 
@@ -1504,7 +1505,7 @@ public final class MainFrame2 extends JFrame
         groupCombo.setMaximumSize(new java.awt.Dimension(160, 28));
         groupCombo.setMinimumSize(new java.awt.Dimension(160, 28));
         groupCombo.setPreferredSize(new java.awt.Dimension(160, 28));
-        groupCombo.addActionListener(new GroupComboListener(this));
+        groupCombo.addActionListener(new MainCommandListenerC(this));
         profilePanel.add(groupCombo);
 
         messageButton.setForeground(new java.awt.Color(51, 51, 51));
@@ -1520,7 +1521,7 @@ public final class MainFrame2 extends JFrame
         messageButton.setMaximumSize(new java.awt.Dimension(24, 28));
         messageButton.setMinimumSize(new java.awt.Dimension(24, 28));
         messageButton.setPreferredSize(new java.awt.Dimension(24, 28));
-        messageButton.addActionListener(new MessageButtonListener(this));
+        messageButton.addActionListener(new MainCommandListenerD(this));
         profilePanel.add(messageButton);
 
         profilesButton.setForeground(new java.awt.Color(51, 51, 51));
@@ -1536,7 +1537,7 @@ public final class MainFrame2 extends JFrame
         profilesButton.setMaximumSize(new java.awt.Dimension(24, 28));
         profilesButton.setMinimumSize(new java.awt.Dimension(24, 28));
         profilesButton.setPreferredSize(new java.awt.Dimension(24, 28));
-        profilesButton.addActionListener(new ProfilesButtonListener(this));
+        profilesButton.addActionListener(new MainCommandListenerE(this));
         profilePanel.add(profilesButton);
 
         signOutButton.setForeground(new java.awt.Color(51, 51, 51));
@@ -1545,7 +1546,7 @@ public final class MainFrame2 extends JFrame
         signOutButton.setMaximumSize(new java.awt.Dimension(85, 28));
         signOutButton.setMinimumSize(new java.awt.Dimension(85, 28));
         signOutButton.setPreferredSize(new java.awt.Dimension(85, 28));
-        signOutButton.addActionListener(new SignOutButtonListener(this));
+        signOutButton.addActionListener(new MainCommandListenerF(this));
         profilePanel.add(signOutButton);
         profilePanel.add(toolbarSpacer);
 
@@ -1636,7 +1637,7 @@ public final class MainFrame2 extends JFrame
         saveItem.setForeground(new java.awt.Color(51, 51, 51));
         saveItem.setIcon(new SaveIcon(14, 14, -3, -3));
         saveItem.setText("Save");
-        saveItem.addActionListener(new SaveItemListener(this));
+        saveItem.addActionListener(new MainCommandListenerI(this));
         fileMenu.add(saveItem);
         fileMenu.add(fileSaveSeparator);
 
@@ -1669,14 +1670,14 @@ public final class MainFrame2 extends JFrame
         eraseIdItem.setBackground(new java.awt.Color(143, 186, 228));
         eraseIdItem.setForeground(new java.awt.Color(51, 51, 51));
         eraseIdItem.setText("Erase ID on This Computer (Deactivate)...");
-        eraseIdItem.addActionListener(new EraseIdListener(this));
+        eraseIdItem.addActionListener(new MainCommandListenerN(this));
         fileMenu.add(eraseIdItem);
         fileMenu.add(fileEraseSeparator);
 
         quitSignOutItem.setBackground(new java.awt.Color(143, 186, 228));
         quitSignOutItem.setForeground(new java.awt.Color(51, 51, 51));
         quitSignOutItem.setText("Quit and Sign Out");
-        quitSignOutItem.addActionListener(new QuitSignOutListener(this));
+        quitSignOutItem.addActionListener(new MainCommandListenerO(this));
         fileMenu.add(quitSignOutItem);
 
         menuBar.add(fileMenu);
@@ -1757,7 +1758,7 @@ public final class MainFrame2 extends JFrame
         exercisesItem.setText("Exercises and Muscle Groups...");
         exercisesItem.setDisabledIcon(new MenuIconDisabled(14, -2, -2));
         exercisesItem.setIconTextGap(8);
-        exercisesItem.addActionListener(new ExercisesListener(this));
+        exercisesItem.addActionListener(new MainCommandListenerX(this));
         editMenu.add(exercisesItem);
 
         predefinedWorkoutsItem.setBackground(new java.awt.Color(143, 186, 228));
@@ -1776,7 +1777,7 @@ public final class MainFrame2 extends JFrame
         foodDatabaseItem.setText("Food Database (Custom Foods)...");
         foodDatabaseItem.setDisabledIcon(new MenuIconDisabled(14, -2, -2));
         foodDatabaseItem.setIconTextGap(8);
-        foodDatabaseItem.addActionListener(new FoodDatabaseListener(this));
+        foodDatabaseItem.addActionListener(new MainCommandListenerZ(this));
         editMenu.add(foodDatabaseItem);
 
         predefinedMealsItem.setBackground(new java.awt.Color(143, 186, 228));
@@ -1811,7 +1812,7 @@ public final class MainFrame2 extends JFrame
         setupItem.setText("Setup...");
         setupItem.setDisabledIcon(new ProfilesIconDisabled(14, 14, -2, -2));
         setupItem.setIconTextGap(8);
-        setupItem.addActionListener(new SetupListener(this));
+        setupItem.addActionListener(new MainCommandListenerE(this));
         editMenu.add(setupItem);
 
         messagingItem.setBackground(new java.awt.Color(143, 186, 228));
@@ -1820,7 +1821,7 @@ public final class MainFrame2 extends JFrame
         messagingItem.setText("2-Way Messaging...");
         messagingItem.setDisabledIcon(new MailIconDisabled(14, 14, -2, -2));
         messagingItem.setIconTextGap(8);
-        messagingItem.addActionListener(new MessagingListener(this));
+        messagingItem.addActionListener(new MainCommandListenerD(this));
         editMenu.add(messagingItem);
         editMenu.add(editMessagingSeparator);
 
@@ -1834,42 +1835,42 @@ public final class MainFrame2 extends JFrame
         whiteItem.setIcon(new ColorDotIcon(12, 12, -2, -2, Color.white));
         whiteItem.setText("White");
         whiteItem.setIconTextGap(8);
-        whiteItem.addActionListener(new WhiteBackgroundListener(this));
+        whiteItem.addActionListener(new BackgroundColorListener(this, Color.white));
         backgroundColorMenu.add(whiteItem);
 
         lightBeigeItem.setBackground(new java.awt.Color(143, 186, 228));
         lightBeigeItem.setIcon(new ColorDotIcon(12, 12, -2, -2, new Color(238, 238, 226)));
         lightBeigeItem.setText("Light Beige");
         lightBeigeItem.setIconTextGap(8);
-        lightBeigeItem.addActionListener(new BeigeBackgroundListener(this));
+        lightBeigeItem.addActionListener(new BackgroundColorListener(this, new Color(238, 238, 226)));
         backgroundColorMenu.add(lightBeigeItem);
 
         silverItem.setBackground(new java.awt.Color(143, 186, 228));
         silverItem.setIcon(new ColorDotIcon(12, 12, -2, -2, new Color(221, 227, 235)));
         silverItem.setText("Silver");
         silverItem.setIconTextGap(8);
-        silverItem.addActionListener(new SilverBackgroundListener(this));
+        silverItem.addActionListener(new BackgroundColorListener(this, new Color(221, 227, 235)));
         backgroundColorMenu.add(silverItem);
 
         lightGrayItem.setBackground(new java.awt.Color(143, 186, 228));
         lightGrayItem.setIcon(new ColorDotIcon(12, 12, -2, -2, new Color(243, 243, 243)));
         lightGrayItem.setText("Light Gray");
         lightGrayItem.setIconTextGap(8);
-        lightGrayItem.addActionListener(new GrayBackgroundListener(this));
+        lightGrayItem.addActionListener(new BackgroundColorListener(this, new Color(243, 243, 243)));
         backgroundColorMenu.add(lightGrayItem);
 
         lightBlueItem.setBackground(new java.awt.Color(143, 186, 228));
         lightBlueItem.setIcon(new ColorDotIcon(12, 12, -2, -2, new Color(211, 229, 250)));
         lightBlueItem.setText("Light Blue");
         lightBlueItem.setIconTextGap(8);
-        lightBlueItem.addActionListener(new BlueBackgroundListener(this));
+        lightBlueItem.addActionListener(new BackgroundColorListener(this, new Color(211, 229, 250)));
         backgroundColorMenu.add(lightBlueItem);
 
         darkModeItem.setBackground(new java.awt.Color(143, 186, 228));
         darkModeItem.setIcon(new ColorDotIcon(12, 12, -2, -2, Color.gray));
         darkModeItem.setText("Dark Mode");
         darkModeItem.setIconTextGap(8);
-        darkModeItem.addActionListener(new DarkModeListener(this));
+        darkModeItem.addActionListener(new BackgroundColorListener(this, DEFAULT_BACKGROUND));
         backgroundColorMenu.add(darkModeItem);
 
         customColorItem.setBackground(new java.awt.Color(143, 186, 228));
@@ -1902,7 +1903,7 @@ public final class MainFrame2 extends JFrame
         homePageItem.setIcon(new HomeIcon(14, 14, -2, -2));
         homePageItem.setText("Home Page...");
         homePageItem.setPreferredSize(new java.awt.Dimension(115, 23));
-        homePageItem.addActionListener(new HomePageListener(this));
+        homePageItem.addActionListener(new MainCommandListenerV(this));
         viewMenu.add(homePageItem);
 
         navigationWindowItem.setBackground(new java.awt.Color(143, 186, 228));
@@ -1955,7 +1956,7 @@ public final class MainFrame2 extends JFrame
 
         weightFormItem.setBackground(new java.awt.Color(143, 186, 228));
         weightFormItem.setForeground(new java.awt.Color(51, 51, 51));
-        weightFormItem.setIcon(new WeightIcon(14, 14));
+        weightFormItem.setIcon(new ScalableIcon(14, 14));
         weightFormItem.setText("Weight Training Workout Form...");
         weightFormItem.setDisabledIcon(new WeightIconDisabled(14, 14));
         weightFormItem.setEnabled(false);
@@ -1996,14 +1997,14 @@ public final class MainFrame2 extends JFrame
         journalToolItem.setForeground(new java.awt.Color(51, 51, 51));
         journalToolItem.setIcon(new JournalIcon(14, 14, -2, -3));
         journalToolItem.setText("Journal...");
-        journalToolItem.addActionListener(new JournalToolListener(this));
+        journalToolItem.addActionListener(new JournalButtonListener(this));
         toolsMenu.add(journalToolItem);
 
         calendarToolItem.setBackground(new java.awt.Color(143, 186, 228));
         calendarToolItem.setForeground(new java.awt.Color(51, 51, 51));
         calendarToolItem.setIcon(new CalendarIcon(14, 14, -3, -3));
         calendarToolItem.setText("Calendar...");
-        calendarToolItem.addActionListener(new CalendarToolListener(this));
+        calendarToolItem.addActionListener(new CalendarButtonListener(this));
         toolsMenu.add(calendarToolItem);
         toolsMenu.add(toolsJournalSeparator);
 
@@ -2018,7 +2019,7 @@ public final class MainFrame2 extends JFrame
         mapsToolItem.setForeground(new java.awt.Color(51, 51, 51));
         mapsToolItem.setIcon(new MapIcon(14, 14, -2, -2));
         mapsToolItem.setText("Maps...");
-        mapsToolItem.addActionListener(new MapsToolListener(this));
+        mapsToolItem.addActionListener(new MapsButtonListener(this));
         toolsMenu.add(mapsToolItem);
         toolsMenu.add(toolsMapsSeparator);
 
@@ -2153,14 +2154,14 @@ public final class MainFrame2 extends JFrame
         chartsItem.setForeground(new java.awt.Color(51, 51, 51));
         chartsItem.setIcon(new ChartsIcon(14, 14, -3, -3));
         chartsItem.setText("Charts...");
-        chartsItem.addActionListener(new ChartsReportListener(this));
+        chartsItem.addActionListener(new ChartsButtonListener(this));
         reportsMenu.add(chartsItem);
 
         statisticsItem.setBackground(new java.awt.Color(143, 186, 228));
         statisticsItem.setForeground(new java.awt.Color(51, 51, 51));
         statisticsItem.setIcon(new StatisticsIcon(14, 14, -2, -4));
         statisticsItem.setText("Statistics...");
-        statisticsItem.addActionListener(new StatisticsReportListener(this));
+        statisticsItem.addActionListener(new StatisticsButtonListener(this));
         reportsMenu.add(statisticsItem);
 
         groupStatisticsItem.setBackground(new java.awt.Color(143, 186, 228));
@@ -2198,7 +2199,7 @@ public final class MainFrame2 extends JFrame
         tipsItem.setIcon(new ImageIcon(getClass().getResource("/images/mainMenu/blankIcon.png"))); // NOI18N
         tipsItem.setText("Tips For New Users...");
         tipsItem.setToolTipText("Displays \"Tips for New Users\" dialog.");
-        tipsItem.addActionListener(new TipsListener(this));
+        tipsItem.addActionListener(new WelcomeActionForwarder(this));
         helpMenu.add(tipsItem);
 
         aboutItem.setBackground(new java.awt.Color(143, 186, 228));
@@ -2240,7 +2241,7 @@ public final class MainFrame2 extends JFrame
             if (System.getProperty("os.name").contains("Windows"))
             {
                 filePath = System.getProperty("user.home").replace('\\', '/');
-                filePath += "/AppData/Roaming/ExampleVendor/Weightmania Online/wmo.dat";
+                filePath += "/AppData/Roaming/AcmeSoft/Weightmania Online/wmo.dat";
             }
             else
             {
@@ -2320,7 +2321,7 @@ public final class MainFrame2 extends JFrame
             this.bottomLeftPanel.repaint();
 
             String record = this.readDatabase(this.currentProfile, "profile", "privateDataTable", true);
-            this.profile = (NutritionProfile) dataHub.profileIndex.getProfile(record);
+            this.profile = (NutritionProfile) dataHub.profileIndex.createRecord(record);
 
             DataManager manager = dataHub;
             NutritionProfile loaded = this.profile;
@@ -2328,7 +2329,7 @@ public final class MainFrame2 extends JFrame
             
             manager.favoritesTable.load(loaded.familyDisease);
             manager.routeTable.load(loaded.otherDisease);
-            manager.profileTable.parseVersion(loaded.jointDiabetes);
+            manager.profileTable.loadProfile(loaded.jointDiabetes);
             manager.customFoodTable.load(loaded.cardiacDisease);
             manager.workoutProgramTable.load(loaded.skinDisease);
             manager.mealProgramTable.load(loaded.mentalDisease);
@@ -2418,6 +2419,9 @@ public final class MainFrame2 extends JFrame
 
         this.tabbedPane.addContainerListener(new ComponentAddedListener(this));
 
+        if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.APP_ABOUT)
+            && Desktop.getDesktop().isSupported(Desktop.Action.APP_QUIT_HANDLER))
+        {
         final Desktop desktop = Desktop.getDesktop();
         desktop.setAboutHandler(new AboutHandler(this));
         desktop.setQuitHandler(new QuitHandler(this));
@@ -2432,6 +2436,7 @@ public final class MainFrame2 extends JFrame
         this.pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.META_MASK));
         this.findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.META_MASK));
         this.contentsItem.setAccelerator(null);
+        }
 
         this.getContentPane().remove(contentPanel);
         JPanel loadPanel = buildLoadingPanel();
@@ -2685,7 +2690,7 @@ public final class MainFrame2 extends JFrame
         if (groupMode)
         {
             Vector groups;
-            groups = dataHub.profileIndex.listGroups();
+            groups = dataHub.profileIndex.getGroupNames();
             groups.trimToSize();
             DefaultComboBoxModel model = new DefaultComboBoxModel<>(groups);
             groupCombo.setModel(model);
@@ -2698,7 +2703,7 @@ public final class MainFrame2 extends JFrame
         {
             String groupName = (String) groupCombo.getSelectedItem();
             Vector tempGroup = groupNames;
-            groupNames = dataHub.profileIndex.listProfiles(groupName, currentProfile, true);
+            groupNames = dataHub.profileIndex.loadGroups(groupName, currentProfile, true);
             Hashtable jobNumbers = new Hashtable(groupNames.size());
             Object[] profileArray = groupNames.toArray();
             groupNames.clear();
@@ -3201,7 +3206,7 @@ public final class MainFrame2 extends JFrame
         reloadTabs();
         showJournalTab();
 
-        if (profile.userPreferences.reopenTabs.equals("Y"))
+        if (profile.userPreferences.online.equals("Y"))
         {
             Enumeration tabs = profile.userPreferences.openTabs.elements();
             while (tabs.hasMoreElements())

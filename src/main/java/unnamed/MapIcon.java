@@ -117,9 +117,9 @@ public final class MapIcon implements Icon{
 		shape.lineTo( (scale* ( 14.001171))+translateX, (scale* ( 17.803774))+translateY);
 		shape.lineTo( (scale* ( 14.001171))+translateX, (scale* ( 9.004791))+translateY);
 		shape.closePath();
-		// Uses the same base colour 0x212121 as the other icons, passed through ColorTheme.adapt
+		// Uses the same base colour 0x212121 as the other icons, passed through ColorUtil.adjust
 		// before filling.
-		g2d.setPaint(ColorTheme.adapt(new Color(0x212121)));
+		g2d.setPaint(ColorUtil.adjust(new Color(0x212121)));
 		g2d.fill(shape);
 	}
 }

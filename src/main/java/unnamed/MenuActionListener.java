@@ -29,7 +29,7 @@ final class MenuActionListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent a) {
-        // Which item was chosen is not passed on; the panel works that out itself.
-        owner.menuSelected();
+        // The listener sits on the one popup item, "Copy Selected Rows".
+        owner.copySelectedRows();
     }
 }

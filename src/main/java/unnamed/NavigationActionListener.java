@@ -19,9 +19,9 @@ final class NavigationActionListener implements ActionListener
     public final void actionPerformed( ActionEvent e )
     {
         MainFrame2 parent = mainFrame;
-        // tabKeys must line up with tabbedPane indices. With no tab selected the index is -1 and
+        // openTabs must line up with tabbedPane indices. With no tab selected the index is -1 and
         // elementAt throws.
-        String key = parent.profile.tabs.tabKeys.elementAt(parent.
+        String key = parent.profile.userPreferences.openTabs.elementAt(parent.
                     tabbedPane.getSelectedIndex());
         new PrintHelper();
         if (key.compareTo("logbook") == 0)
@@ -41,12 +41,12 @@ final class NavigationActionListener implements ActionListener
         }
         else if (key.compareTo("statistics") == 0)
         {
-            // Statistics, group statistics and reports are refreshed here instead of printed.
+            // Statistics and reports are refreshed here instead of printed.
             parent.statisticsPanel.refresh();
         }
         else if (key.compareTo("groupstatistics") == 0)
         {
-            parent.groupStatisticsPanel.refresh();
+            parent.groupStatisticsPanel.printTable();
         }
         else if (key.compareTo("nutrition") == 0)
         {

@@ -130,7 +130,7 @@ final public class NewProfileDialog extends JDialog
       app.getBounds();
       Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
       this.setBounds(d.width / 2 - 588 / 2, d.height / 2 - 333 / 2, 588, 333);
-      DialogUtils.initialize(this);
+      DialogUtils.center(this);
 
       this.setTitle(title);
       if (!firstNameField.requestFocusInWindow())

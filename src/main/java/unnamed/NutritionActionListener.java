@@ -20,9 +20,6 @@ final class NutritionActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent evt)
     {
-        // The nutrition option is read from settings at click time, so later changes to settings
-        // apply.
-        owner.openPanel(owner.profilePanel, owner.reportsTab.contentPanel,
-            owner.settingsPanel.settings.nutritionOption, "Nutrition");
+        owner.resultsPanel.openCalculator("Nutrition");
     }
 }

@@ -13,7 +13,7 @@ final class PanelSwapTask implements Runnable {
 	@Override
 	public final void run() {
 		// A fresh MainWindow replaces contentPanel in the center of the content pane.
-		owner.startPanel = new MainWindow(owner.self, owner.dataHub, owner.profile, owner.BInfo);
+		owner.startPanel = new MainWindow(owner.self, owner.dataHub, owner.profile, owner.brandingConfig);
 		owner.getContentPane().remove(owner.contentPanel);
 		owner.getContentPane().add(owner.startPanel, "Center");
 		// Validate after the remove and add so the new panel is laid out before it takes focus.

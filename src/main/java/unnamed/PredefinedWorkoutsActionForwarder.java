@@ -14,6 +14,6 @@ final class PredefinedWorkoutsActionForwarder implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        this.window.openPredefinedWorkouts();
+        new EditProgramsListener(this.window).actionPerformed(actionEvent);
     }
 }

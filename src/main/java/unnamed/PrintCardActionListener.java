@@ -19,7 +19,7 @@ final class PrintCardActionListener implements ActionListener
     public final void actionPerformed( ActionEvent event )
     {
         MainFrame2 parent = mainFrame;
-        String key = parent.profile.tabs.tabKeys.elementAt(parent.
+        String key = parent.profile.userPreferences.openTabs.elementAt(parent.
                     tabbedPane.getSelectedIndex());
         if (key.compareTo("logbook") == 0)
         {

@@ -59,7 +59,7 @@ final class ProcessNextAction extends AbstractAction {
             // More profiles remain: another pass is scheduled, progress is shown, and the controls
             // stay disabled.
             owner.scheduleRefresh();
-            owner.chart.showProgress(owner.index, owner.profileCount);
+            owner.progressBar.setProgress(owner.index, owner.profileCount);
             return;
         }
         owner.profiles.trimToSize();
@@ -72,6 +72,6 @@ final class ProcessNextAction extends AbstractAction {
         owner.profileBox.setEnabled(true);
         owner.sortBox.setEnabled(true);
         owner.goButton.setEnabled(true);
-        owner.chart.finish();
+        owner.progressBar.reset();
     }
 }

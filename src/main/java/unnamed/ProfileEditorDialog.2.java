@@ -1195,7 +1195,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         systolicField.setCaretColor(new Color(51, 51, 51));
         // Systolic and diastolic take whole numbers from 0 to 999. The 3-character document holds
         // exactly "999", so its length and the verifier's upper bound have to change together.
-        systolicField.setInputVerifier(new IntRangeVerifier(0, 999, 3, false));
+        systolicField.setInputVerifier(new TimeFieldVerifier(0, 999, 3, false));
         systolicField.setMaximumSize(new Dimension(40, 28));
         systolicField.setMinimumSize(new Dimension(40, 28));
         systolicField.setPreferredSize(new Dimension(40, 28));
@@ -1214,7 +1214,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         diastolicField.setDocument(new LimitedTextDocument("NUMBER", false, true, 3));
         diastolicField.setForeground(new Color(51, 51, 51));
         diastolicField.setCaretColor(new Color(51, 51, 51));
-        diastolicField.setInputVerifier(new IntRangeVerifier(0, 999, 3, false));
+        diastolicField.setInputVerifier(new TimeFieldVerifier(0, 999, 3, false));
         diastolicField.setMaximumSize(new Dimension(40, 28));
         diastolicField.setMinimumSize(new Dimension(40, 28));
         diastolicField.setPreferredSize(new Dimension(40, 28));
@@ -1483,7 +1483,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         goalSystolicField.setDocument(new LimitedTextDocument("NUMBER", false, true, 3));
         goalSystolicField.setForeground(new Color(51, 51, 51));
         goalSystolicField.setCaretColor(new Color(51, 51, 51));
-        goalSystolicField.setInputVerifier(new IntRangeVerifier(0, 999, 3, false));
+        goalSystolicField.setInputVerifier(new TimeFieldVerifier(0, 999, 3, false));
         goalSystolicField.setMaximumSize(new Dimension(40, 28));
         goalSystolicField.setMinimumSize(new Dimension(40, 28));
         goalSystolicField.setPreferredSize(new Dimension(40, 28));
@@ -1501,7 +1501,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         goalDiastolicField.setDocument(new LimitedTextDocument("NUMBER", false, true, 3));
         goalDiastolicField.setForeground(new Color(51, 51, 51));
         goalDiastolicField.setCaretColor(new Color(51, 51, 51));
-        goalDiastolicField.setInputVerifier(new IntRangeVerifier(0, 999, 3, false));
+        goalDiastolicField.setInputVerifier(new TimeFieldVerifier(0, 999, 3, false));
         goalDiastolicField.setMaximumSize(new Dimension(40, 28));
         goalDiastolicField.setMinimumSize(new Dimension(40, 28));
         goalDiastolicField.setPreferredSize(new Dimension(40, 28));

@@ -743,8 +743,8 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         area.setFont(new Font("Courier", Font.PLAIN, 12));
         // Prints the form's current contents, which may differ from the stored record.
         area.setText(buildProfileReport(buildProfileFromForm()));
-        new TextPrinter();
-        TextPrinter.printText(area, false, true);
+        new PrintHelper();
+        PrintHelper.printComponent(area, false, true);
     }
 
     final void saveNewProfile() {

@@ -785,7 +785,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
 
         if (imagePanel.isEnabled() && MouseUtil.isPopupTrigger(e))
         {
-            Point p = MouseUtil.pointOf(e);
+            Point p = MouseUtil.getPoint(e);
             JMenuItem addNew;
             JMenuItem removePrevious;
 
@@ -1065,7 +1065,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
 
             if (MouseUtil.isPopupTrigger(e))
             {
-                Point p = MouseUtil.pointOf(e);
+                Point p = MouseUtil.getPoint(e);
                 JMenuItem assignToGroup = new JMenuItem("Assign Selected Users to Group...");
                 assignToGroup.addActionListener(new MainActionListener12(this));
                 JMenuItem assignAdmin = new JMenuItem("Assign Admin to Manage Selected Users...");

@@ -24,7 +24,7 @@ final class ProfileLoader extends SwingWorker
         final MainFrame2 mainFrame2 = this.window;
         if (mainFrame2.profile == null) {
             this.publish(new String[] { "Loading your profile..." });
-            final String requestDatabase = mainFrame2.requestDatabase(mainFrame2.currentProfile, "profile", "privateDataTable", true);
+            final String requestDatabase = mainFrame2.readDatabase(mainFrame2.currentProfile, "profile", "privateDataTable", true);
             mainFrame2.profile = (NutritionProfile)mainFrame2.dataHub.profileIndex.createRecord(requestDatabase);
         }
         final DataManager dataManager = mainFrame2.dataHub;

@@ -74,7 +74,7 @@ public final class ProfileStore extends DataTable {
     profile.jointDiabetes = tagParser.getValue(xml, "<jdb>", "</>");
     profile.cardiacDisease = tagParser.getValue(xml, "<cdb>", "</>");
     profile.mentalDisease = tagParser.getValue(xml, "<mdb>", "</>");
-    profile.weightDisease = tagParser.getValue(xml, "<wdb>", "</>");
+    profile.skinDisease = tagParser.getValue(xml, "<wdb>", "</>");
     profile.familyDisease = tagParser.getValue(xml, "<fdb>", "</>");
     profile.eyeDisease = tagParser.getValue(xml, "<edb>", "</>");
     profile.glandDisease = tagParser.getValue(xml, "<gdb>", "</>");
@@ -130,6 +130,11 @@ public final class ProfileStore extends DataTable {
 
     // Log types are <t> items, unlike the <i> items of the lists above.
     u.logTypes = u.codec.getList(u.codec.getValue(customXml, "<lot>", "</lot>"), "<t>", "</>");
+    u.openTabs = new Vector<String>(u.codec.getList(u.codec.getValue(customXml, "<otl>", "</otl>"), "<ot>", "</>"));
+    u.viewMode = u.codec.getValue(customXml, "<vm>", "</>");
+    if (u.viewMode.equals("")) {
+      u.viewMode = "0";
+    }
 
     final String calXml = u.codec.getValue(customXml, "<cal>", "</cal>");
     // chart, report and status settings are only read when calendar settings are present

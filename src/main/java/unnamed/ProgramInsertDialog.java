@@ -280,7 +280,7 @@ public final class ProgramInsertDialog extends JDialog
     int x = bounds.x + bounds.width/2 - width/2;
     int y = bounds.y + bounds.height/2 - height/2;
     setBounds(x, y, width, height);
-    DialogUtils.centerOnParent(this);
+    DialogUtils.center(this);
     setTitle(title);
   }
 

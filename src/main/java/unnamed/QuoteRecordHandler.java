@@ -23,7 +23,7 @@ public final class QuoteRecordHandler extends DataTable
     {
         QuoteRecord record = (QuoteRecord)createRecord(recordBody);
         // A later record with the same id replaces the earlier one.
-        records.put(record.id, record);
+        records.put(record.code, record);
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class QuoteRecordHandler extends DataTable
         QuoteRecord record = new QuoteRecord();
 
         record.name = tagParser.extractText(recordBody, "<n>", "</>");
-        record.quote = tagParser.extractText(recordBody, "<q>", "</>");
-        record.person = tagParser.extractText(recordBody, "<p>", "</>");
-        record.id = tagParser.extractText(recordBody, "<id>", "</>");
-        record.position = tagParser.extractText(recordBody, "<pi>", "</>");
-        record.folder = tagParser.extractText(recordBody, "<f>", "</>");
-        record.header = tagParser.extractText(recordBody, "<h>", "</>");
-        // Comments can repeat, so every c block is collected, unlike the single-value tags above.
-        record.comments = tagParser.extractAll(recordBody, "<c>", "</c>");
+        record.hemisphere = tagParser.extractText(recordBody, "<q>", "</>");
+        record.weather = tagParser.extractText(recordBody, "<p>", "</>");
+        record.code = tagParser.extractText(recordBody, "<id>", "</>");
+        record.prefix = tagParser.extractText(recordBody, "<pi>", "</>");
+        record.flag = tagParser.extractText(recordBody, "<f>", "</>");
+        record.suffix = tagParser.extractText(recordBody, "<h>", "</>");
+        // Children can repeat, so every c block is collected, unlike the single-value tags above.
+        record.children = tagParser.extractAll(recordBody, "<c>", "</c>");
 
         return record;
     }
@@ -47,6 +47,6 @@ public final class QuoteRecordHandler extends DataTable
     @Override
     public final String serializeRecord(Object record)
     {
-        return "<record>" + ((QuoteRecord)record).toRecordBody() + "</record>";
+        return "<record>" + ((QuoteRecord)record).toXml() + "</record>";
     }
 }

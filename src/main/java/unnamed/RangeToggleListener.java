@@ -30,13 +30,13 @@ final class RangeToggleListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent a) {
-        // The selection is stored first, so rangeSettings matches the combo box.
-        owner.rangeSettings.selectedRange = (String)
+        // The selection is stored first, so statusSection matches the combo box.
+        owner.statusSection.defaultRange = (String)
         	owner.rangeBox.getSelectedItem();
         boolean doFilter = false;
         // Only the exact text "Range Below" enables the six date boxes. Unlike
         // RangeSelectionListener, this does not refresh the panel.
-        if (owner.rangeSettings.selectedRange.compareTo("Range Below") == 0) {
+        if (owner.statusSection.defaultRange.compareTo("Range Below") == 0) {
             doFilter = true;
         }
         owner.startMonthBox.setEnabled(doFilter);

@@ -61,6 +61,10 @@ public final class RecipeStore extends DataTable
 	    for (Enumeration points = routeData.elements(); points.hasMoreElements(); ) 
 	    {
 	        String pointString = (String)points.nextElement();
+	        // A route with no points is written as one empty <rp>, which holds no point.
+	        if (pointString.equals ("")) {
+	            continue;
+	        }
 	        RoutePoint pt = new RoutePoint();
 	        pt.latitude = numberUtil.parse (tagParser.extractTag (pointString, "<lt>", "</>"));
 	        pt.longitude = numberUtil.parse (tagParser.extractTag (pointString, "<lg>", "</>"));
@@ -70,9 +74,9 @@ public final class RecipeStore extends DataTable
 	    newRecipe.photos.items = tagParser.extractTags 
 	        (tagParser.extractTag (recordContent, "<pho>", "</pho>"), "<i>", "</i>");
 	    newRecipe.id = tagParser.extractTag (recordContent, "<id>", "</>");
-	    newRecipe.info = tagParser.extractTag (recordContent, "<pi>", "</>");
-	    newRecipe.hidden = tagParser.extractTag (recordContent, "<f>", "</>");
-	    newRecipe.header = tagParser.extractTag (recordContent, "<h>", "</>");
+	    newRecipe.pictureIndex = tagParser.extractTag (recordContent, "<pi>", "</>");
+	    newRecipe.file = tagParser.extractTag (recordContent, "<f>", "</>");
+	    newRecipe.height = tagParser.extractTag (recordContent, "<h>", "</>");
 	    newRecipe.children = tagParser.extractTags (recordContent, "<c>", "</c>"); 
 	    return newRecipe;
 	}
@@ -93,7 +97,7 @@ public final class RecipeStore extends DataTable
 		    TripRecord record = (TripRecord)searchSet.nextElement();
 		    boolean tokenVisible = false;
 		    // Records flagged "Y" are hidden and left out of the name list.
-		    if (record.hidden.equals ("Y")) {
+		    if (record.file.equals ("Y")) {
 		        tokenVisible = false; 
 		    } else {
 		        tokenVisible = true; 

@@ -122,7 +122,7 @@ public final class ReportBuilder {
      * @param categoryFilter Filter passed on when the values are read; may be
      * null
      */
-    public ReportBuilder(MainFrame frame, DataManager ath, String profile,
+    public ReportBuilder(MainFrame2 frame, DataManager ath, String profile,
         CalendarDate start, CalendarDate end, CategoryFilter categoryFilter) {
         
         athlete = ath;
@@ -186,7 +186,7 @@ public final class ReportBuilder {
         Vector exerciseNames = athlete.exerciseTable.getGroupNames();
         
         Vector exerciseMaximums =
-            athlete.exerciseTable.getExerciseNames(null, true);
+            athlete.exerciseTable.getChildGroups(null, true);
 
         // The array size matches exactly what is written into it: 8 labels, 3 groups and 5
         // exercises give 16 fields.
@@ -213,7 +213,7 @@ public final class ReportBuilder {
             index++;
         }
         
-        Vector routeNames = athlete.routeTable.getRouteNames();
+        Vector routeNames = athlete.routeTable.getRecipeNames();
         // The size is the fixed labels plus one field per route, so 20 labels and 4 routes give 24
         // fields.
         String[] activityFieldNames =
@@ -254,7 +254,7 @@ public final class ReportBuilder {
 
             // Each category walks the whole range again from the start date.
             CalendarDate dateCounter = new CalendarDate(start);
-            String endDate = end.toDateString();
+            String endDate = end.toKey();
             boolean foundOne = false;
             
             MetricStats[] data = new MetricStats[fields.length];
@@ -262,9 +262,9 @@ public final class ReportBuilder {
                 data[i] = new MetricStats(reportName);
             }
             
-            // The end date is included; the loop assumes toDateString text sorts in the same order
+            // The end date is included; the loop assumes toKey text sorts in the same order
             // as the dates.
-            while (dateCounter.toDateString().compareTo(endDate) <= 0) {
+            while (dateCounter.toKey().compareTo(endDate) <= 0) {
                 // A day without a record is skipped for every field and adds nothing to sum.
                 if (source.getRecord(dateCounter) != null) {
                     foundOne = true;
@@ -294,7 +294,7 @@ public final class ReportBuilder {
                                          * route name is at the end of the
                                          * 'Route Count: xxx' text). Its a
                                          * yes or no thing. */
-                                        TripRecord route = (RouteRecord) athlete.routeTable.findRoute(types[x]);
+                                        TripRecord route = athlete.routeTable.findRecipe(types[x]);
 
                                         // When the route is found, its name replaces the raw value
                                         // before matching; otherwise the raw value is compared.

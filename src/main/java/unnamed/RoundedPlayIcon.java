@@ -64,7 +64,7 @@ public final class RoundedPlayIcon implements Icon {
     path.lineTo(x+20*scale, y+16*scale);
     path.lineTo(x+34*scale, y+25*scale);
     path.closePath();
-    g2d.setPaint(ColorUtil.applyTheme(Color.BLACK));
+    g2d.setPaint(ColorUtil.adjust(Color.BLACK));
     g2d.fill(path);
   }
 }

@@ -88,7 +88,7 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 	 */
 	private String imageSize = "1024,1024";
 	private String imageFormat = "JPEG";
-	private String staticMapUrl = "https://www.mapquestapi.com/staticmap/v5/map";
+	private String staticMapUrl = System.getProperty("wm.staticmap.url", "https://www.mapquestapi.com/staticmap/v5/map");
 
 	// --- Započni sa prozorskim dimenzijama ---
 	Rectangle bounds = getBounds();
@@ -317,7 +317,7 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 						+ "</options>" + "</address>";
 			}
 
-			query = "https://www.mapquestapi.com/geocoding/v1/address?key=" + apiKey + query;
+			query = System.getProperty("wm.geocode.url", "https://www.mapquestapi.com/geocoding/v1/address") + "?key=" + apiKey + query;
 
 			try {
 				String line = null;

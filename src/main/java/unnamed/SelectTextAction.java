@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Objects;
 
 /**
- * Configures the panel's table through ComponentUtil each time the action fires.
+ * Prints the panel's table, scaled to one landscape page, each time the action fires.
  */
 final class SelectTextAction implements ActionListener {
 
@@ -20,7 +20,7 @@ final class SelectTextAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    new ComponentUtil();
-    ComponentUtil.configure(panel.table, true, true);
+    new PrintHelper();
+    PrintHelper.printComponent(panel.table, true, true);
   }
 }

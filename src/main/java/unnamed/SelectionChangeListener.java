@@ -26,7 +26,7 @@ final class SelectionChangeListener
     // The item is null when nothing is selected; then only the buttons are updated.
     if (item != null) {
       
-      owner.messageArea.setText(item.text);
+      owner.messageArea.setText(item.body);
       
       owner.messageArea.setCaretPosition(0);
       
@@ -35,9 +35,9 @@ final class SelectionChangeListener
         
         item.status = "Y";
         
-        owner.user.table.beginEdit();
-        owner.user.table.put(item.toString(), item);
-        owner.user.table.endEdit();
+        owner.user.mailTable.beginEdit();
+        owner.user.mailTable.putRecord(item.toString(), item);
+        owner.user.mailTable.endEdit();
         
         owner.refreshInbox();
         

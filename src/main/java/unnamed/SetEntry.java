@@ -20,4 +20,14 @@ public final class SetEntry {
     return "<we>" + this.father + "</>" + "<pa>" + this.continent + "</>" + "<rs>" + 
         this.environment + "</>" + "<cm>" + this.venue + "</>";
   }
+
+  /** Reads back what toXml writes. */
+  public static SetEntry parse(final String xml) {
+    final SetEntry r = new SetEntry();
+    r.father = TagParser.extractTag(xml, "<we>", "</>");
+    r.continent = TagParser.extractTag(xml, "<pa>", "</>");
+    r.environment = TagParser.extractTag(xml, "<rs>", "</>");
+    r.venue = TagParser.extractTag(xml, "<cm>", "</>");
+    return r;
+  }
 }

@@ -107,4 +107,43 @@ public final class SettingsRecord {
             "<cm>" + customColor + "</>" +
             gridText;
   }
+
+  //-------------------------------------- parse ---------------------------
+  /** Reads back what serialize writes. */
+  public static SettingsRecord parse(final String xml) {
+    final SettingsRecord r = new SettingsRecord();
+    r.customTag = TagParser.extractTag(xml, "<ct>", "</>");
+    r.startHour = TagParser.extractTag(xml, "<sth>", "</>");
+    r.startMinute = TagParser.extractTag(xml, "<stm>", "</>");
+    r.startSecond = TagParser.extractTag(xml, "<sts>", "</>");
+    r.endHour = TagParser.extractTag(xml, "<tth>", "</>");
+    r.endMinute = TagParser.extractTag(xml, "<ttm>", "</>");
+    r.endSecond = TagParser.extractTag(xml, "<tts>", "</>");
+    r.distance = TagParser.extractTag(xml, "<di>", "</>");
+    r.lifeStyle = TagParser.extractTag(xml, "<ls>", "</>");
+    r.pulseHour = TagParser.extractTag(xml, "<pah>", "</>");
+    r.pulseMinute = TagParser.extractTag(xml, "<pam>", "</>");
+    r.pulseSecond = TagParser.extractTag(xml, "<pas>", "</>");
+    r.speed = TagParser.extractTag(xml, "<sp>", "</>");
+    r.mealSize = TagParser.extractTag(xml, "<ms>", "</>");
+    r.averageHeartRate = TagParser.extractTag(xml, "<ah>", "</>");
+    r.maxHeartRate = TagParser.extractTag(xml, "<mh>", "</>");
+    r.intensity = TagParser.extractTag(xml, "<in>", "</>");
+    r.calories = TagParser.extractTag(xml, "<ca>", "</>");
+    r.timeCode = TagParser.extractTag(xml, "<tc>", "</>");
+    r.weightUnit = TagParser.extractTag(xml, "<wu>", "</>");
+    r.weightEnd = TagParser.extractTag(xml, "<we>", "</>");
+    r.weightStart = TagParser.extractTag(xml, "<ws>", "</>");
+    r.textEntry = TagParser.extractTag(xml, "<te>", "</>");
+    r.walkTime = TagParser.extractTag(xml, "<wt>", "</>");
+    r.cardio = TagParser.extractTag(xml, "<cr>", "</>");
+    r.weightRange = TagParser.extractTag(xml, "<wr>", "</>");
+    r.defaultFont = TagParser.extractTag(xml, "<df>", "</>");
+    r.color = TagParser.extractTag(xml, "<co>", "</>");
+    r.layout = TagParser.extractTag(xml, "<lo>", "</>");
+    r.enableLabels = TagParser.extractTag(xml, "<eu>", "</>");
+    r.customColor = TagParser.extractTag(xml, "<cm>", "</>");
+    r.grid = TagParser.getTable(xml, "<stb>", "</stb>", r.columnCount);
+    return r;
+  }
 }

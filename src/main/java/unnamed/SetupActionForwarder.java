@@ -14,6 +14,6 @@ final class SetupActionForwarder implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        this.window.openSetup();
+        this.window.openSetupProfiles();
     }
 }

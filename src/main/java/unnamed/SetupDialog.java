@@ -230,14 +230,14 @@ extends JDialog {
         setupDialog.okButton.setMaximumSize(new Dimension(80, 29));
         setupDialog.okButton.setMinimumSize(new Dimension(80, 29));
         setupDialog.okButton.setPreferredSize(new Dimension(80, 29));
-        setupDialog.okButton.addActionListener(new OkButtonListener(this));
+        setupDialog.okButton.addActionListener(new SetupDialogOkListener(this));
         setupDialog.buttonPanel.add(setupDialog.okButton);
         setupDialog.cancelButton.setForeground(new Color(51, 51, 51));
         setupDialog.cancelButton.setText("Cancel");
         setupDialog.cancelButton.setMaximumSize(new Dimension(87, 29));
         setupDialog.cancelButton.setMinimumSize(new Dimension(87, 29));
         setupDialog.cancelButton.setPreferredSize(new Dimension(87, 29));
-        setupDialog.cancelButton.addActionListener(new CancelButtonListener(this));
+        setupDialog.cancelButton.addActionListener(new SetupDialogCancelListener(this));
         setupDialog.buttonPanel.add(setupDialog.cancelButton);
         this.mainPanel.add(setupDialog.buttonPanel);
         this.getContentPane().add(this.mainPanel, "Center");
@@ -278,7 +278,7 @@ extends JDialog {
         // The dialog is centred on the screen, not on the owner window. On a 1920x1080 screen: x =
         // 960 - 215 = 745 and y = 540 - 143 = 397 (287 / 2 truncates to 143).
         this.setBounds(screenWidth / 2 - 430 / 2, screenHeight / 2 - 287 / 2, 430, 287);
-        DialogUtils.configure(this);
+        DialogUtils.center(this);
         setupDialog = this;
         // Prefill the name fields from the OS account name
         String userName = System.getProperty("user.name");

@@ -86,7 +86,7 @@ public final
         path.lineTo(((factor * 3.000000e+001) + x), ((factor * 3.400000e+001) + y));
         path.lineTo(((factor * 1.600000e+001) + x), ((factor * 2.500000e+001) + y));
         path.closePath();
-        g.setPaint(ColorUtil.themed(Color.BLACK));
+        g.setPaint(ColorUtil.adjust(Color.BLACK));
         g.fill(path);
     }
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Objects;
 
 /**
- * Forwards the start action to the statistics panel
+ * Forwards a cardio filter on/off change to the statistics panel
  *
  */
 final class StartActionListener implements ActionListener {
@@ -18,18 +18,18 @@ final class StartActionListener implements ActionListener {
      * @param owner StatisticsPanel that owns me
      */
     StartActionListener(StatisticsPanel owner) {
-        // A null owner fails here, not on the first start action.
+        // A null owner fails here, not on the first filter change.
         Objects.requireNonNull(owner);
         this.owner = owner;
     }
     
     /**
-     * Forwards the start action to the statistics panel
+     * Forwards a cardio filter on/off change to the statistics panel
      * @param a Action that caused the method to launch
      */
     @Override
     public final void actionPerformed(ActionEvent a) {
-        // The event is not inspected; every action calls start().
-        owner.start();
+        // The event is not inspected; every action calls onFilterChanged().
+        owner.onFilterChanged();
     }
 }

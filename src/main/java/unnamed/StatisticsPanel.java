@@ -103,7 +103,7 @@ public final class StatisticsPanel extends JPanel {
       "Average Heart Rate", "Maximum Heart Rate", "Incline",
       "Cadence", "Total Calories", "Total Water",
       "Weather", "Wind Speed", "Temperature", "Workout Rating",
-      "Difficulty", "Competition" };
+      "Difficulty", "Competition Count" };
    private String[] nutritionFields = {
       "Total Calories", "Total Calories (Net)", "Total Calories (Burned)",
       "Total Protein", "Total Carbs", "Total Fat", "Total Sugar",
@@ -121,7 +121,7 @@ public final class StatisticsPanel extends JPanel {
       "Total Cholesterol", "HDL Cholesterol", "LDL Cholesterol", "Triglycerides",
       "Max Blood Sugar", "Min Blood Sugar", "Avg Blood Sugar",
       "BS Med Breakfast", "BS Med Lunch", "BS Med Dinner",
-      "BS Med Additional", "Injuries" };
+      "BS Med Additional", "Injury Count" };
    private String[] generalFields = {
       "Weather" };
    
@@ -138,7 +138,7 @@ public final class StatisticsPanel extends JPanel {
    CategoryFilter categoryFilter = null;
    Vector profiles = null;
    private Vector selectedStats = null;
-   Vector allStats = null;
+   Vector profileNames = null;
    CalendarDate anchorDate = null;
    CalendarDate startDate = null;
    CalendarDate endDate = null;
@@ -147,8 +147,9 @@ public final class StatisticsPanel extends JPanel {
    ProgressBar progressBar = null;
    private Timer refreshTimer = null;
    private ProcessNextAction refreshListener = null;
-   int pendingLoads = 0;
-   int loadCount = 0;
+   int profileCount = 0;
+   int index = 0;
+   boolean running = false;
    boolean cardioOn = false;
    boolean sortEnabled = true;
    boolean ready = false;
@@ -306,7 +307,7 @@ public final class StatisticsPanel extends JPanel {
       pnl.goButton.setMaximumSize(new Dimension(65, 28));
       pnl.goButton.setMinimumSize(new Dimension(65, 28));
       pnl.goButton.setPreferredSize(new Dimension(65, 28));
-      pnl.goButton.addActionListener(new GoActionListener(pnl));
+      pnl.goButton.addActionListener(new ButtonActionListener(pnl));
       pnl.filterBar.add(pnl.goButton);
       
       pnl.topBar.add(pnl.filterBar, BorderLayout.CENTER);
@@ -358,7 +359,7 @@ public final class StatisticsPanel extends JPanel {
       pnl.startDayBox.setMaximumSize(new Dimension(65, 28));
       pnl.startDayBox.setMinimumSize(new Dimension(65, 28));
       pnl.startDayBox.setPreferredSize(new Dimension(65, 28));
-      pnl.startDayBox.addActionListener(new StartDayChangeListener(pnl));
+      pnl.startDayBox.addActionListener(new NoOpActionListener(pnl));
       pnl.dateRangePanel.add(pnl.startDayBox);
       
       pnl.startYearBox.setForeground(new Color(51, 51, 51));
@@ -366,7 +367,7 @@ public final class StatisticsPanel extends JPanel {
       pnl.startYearBox.setMaximumSize(new Dimension(80, 28));
       pnl.startYearBox.setMinimumSize(new Dimension(80, 28));
       pnl.startYearBox.setPreferredSize(new Dimension(80, 28));
-      pnl.startYearBox.addActionListener(new ButtonActionListener(pnl));
+      pnl.startYearBox.addActionListener(new StartYearChangeListener(pnl));
       pnl.dateRangePanel.add(pnl.startYearBox);
       
       pnl.toLabel.setBackground(new Color(143, 186, 228));
@@ -598,7 +599,7 @@ public final class StatisticsPanel extends JPanel {
       
       // Synchronize date fields.
       StatisticsPanel pnl4 = pnl3;
-      CalendarDate date = pnl4.statusSection.endDate;
+      CalendarDate date = pnl4.statusSection.endData;
       pnl4.endMonthBox.setSelectedIndex(date.month - 1);
       // The year list runs downward from maxYear, so a year's index is maxYear minus that year; a
       // year two below maxYear selects index 2.
@@ -607,22 +608,22 @@ public final class StatisticsPanel extends JPanel {
       // replacing the day model resets its selection. Day d sits at index d - 1.
       pnl4.populateEndDays();
       pnl4.endDayBox.setSelectedIndex(date.day - 1);
-      date = pnl4.statusSection.startDate;
+      date = pnl4.statusSection.startData;
       pnl4.startMonthBox.setSelectedIndex(date.month - 1);
       pnl4.startYearBox.setSelectedIndex(pnl4.calendarUtil.maxYear - date.year);
       pnl4.populateStartDays();
       pnl4.startDayBox.setSelectedIndex(date.day - 1);
       
       StatisticsPanel pnl5 = pnl4;
-      Vector names = pnl5.dataManager.profileIndex.listProfileNames();
+      Vector names = pnl5.dataManager.profileIndex.getGroupNames();
       pnl5.profileBox.setModel(new DefaultComboBoxModel(names));
       // setSelectedItem leaves the selection unchanged when the saved value is not in the list, so
       // the defaults above remain.
       pnl3.categoryBox.setSelectedItem(pnl3.statusSection.category);
-      pnl3.rangeBox.setSelectedItem(pnl3.statusSection.rangeOption);
+      pnl3.rangeBox.setSelectedItem(pnl3.statusSection.defaultRange);
       // Restores the saved cardio filter; offButton being selected above is only the initial
       // default.
-      if (pnl3.statusSection.isCardioOn()) {
+      if ("Y".equals(pnl3.statusSection.footer)) {
          pnl3.onButton.setSelected(true);
       } else {
          pnl3.offButton.setSelected(true);
@@ -702,8 +703,8 @@ public final class StatisticsPanel extends JPanel {
       String[] list;
       if (cat.compareTo("Weight Training") == 0) {
          StatisticsPanel pnl2 = pnl;
-         Vector names = pnl2.dataManager.exerciseTable.listExercises(null, true);
-         Vector muscles = pnl2.dataManager.exerciseTable.listMuscleGroups();
+         Vector names = pnl2.dataManager.exerciseTable.getChildGroups(null, true);
+         Vector muscles = pnl2.dataManager.exerciseTable.getGroupNames();
          // The array is sized for every candidate, but blank and "--" entries are skipped, so only
          // the first count slots are copied into list.
          String[] fields = new String[muscles.size() + names.size()
@@ -778,6 +779,33 @@ public final class StatisticsPanel extends JPanel {
    }
    
    /**
+    * Starts building one report per profile of the group chosen in profileBox. ProcessNextAction
+    * builds one profile per timer step and enables the controls again when it is done.
+    */
+   final void calculate() {
+      CalendarDate today = CalendarUtil.today();
+      startDate = resolveDateRange(today);
+      endDate = allDataRange(today);
+      profileNames = dataManager.profileIndex.loadGroups((String) profileBox.getSelectedItem(), "", false);
+      profileCount = profileNames.size();
+      index = 0;
+      // ProcessNextAction reads the first name at once, so an empty group starts nothing.
+      if (profileCount == 0) {
+         return;
+      }
+      profiles = new Vector(profileCount);
+      ready = false;
+      running = true;
+      rangeBox.setEnabled(false);
+      categoryBox.setEnabled(false);
+      fieldBox.setEnabled(false);
+      profileBox.setEnabled(false);
+      sortBox.setEnabled(false);
+      goButton.setEnabled(false);
+      scheduleRefresh();
+   }
+   
+   /**
     * Collects the statistics for the selected category and field from each loaded profile, in the
     * chosen sort order.
     */
@@ -789,9 +817,9 @@ public final class StatisticsPanel extends JPanel {
       // The current choices are written back to statusSection, the same object the constructor
       // reads its initial category, dates, cardio flag and filter from.
       statusSection.category = category;
-      statusSection.startDate = startDate;
-      statusSection.endDate = endDate;
-      statusSection.setCardioOn(cardioOn);
+      statusSection.startData = startDate;
+      statusSection.endData = endDate;
+      statusSection.footer = cardioOn ? "Y" : "";
       statusSection.categoryFilter = categoryFilter;
       selectedStats = new Vector(profiles.size());
       for (Enumeration enumr = profiles.elements(); enumr.hasMoreElements(); ) {

@@ -21,7 +21,7 @@ final class ToggleOptionListener implements ActionListener
     public final void actionPerformed(ActionEvent evt)
     {
         // The stored flag is the inverse of the box: checked stores "", unchecked stores "Y".
-        owner.settingsPanel.settings.iconFlag =
+        owner.profile.userPreferences.heartDiseaseFlag =
             owner.blankIconCheck.isSelected() ? "" : "Y";
     }
 

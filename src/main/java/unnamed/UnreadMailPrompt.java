@@ -16,7 +16,7 @@ final class UnreadMailPrompt implements Runnable
         int n = 0;
         final Enumeration elements = this.window.dataHub.mailTable.records.elements();
         while (elements.hasMoreElements()) {
-            if (!((ListItem)elements.nextElement()).readFlag.equals("Y")) {
+            if (!((ListItem)elements.nextElement()).status.equals("Y")) {
                 ++n;
             }
         }

@@ -39,6 +39,20 @@ public final class UserPreferences {
     public ChallengeList challengeList = null;
     public ReportSection reportSection = null;
     public StatusSection statusSection = null;
+    /**
+     * Keys of the tool tabs open in the main window, in tab order; reopened at the next start when
+     * online is "Y".
+     */
+    public Vector<String> openTabs = new Vector<String>();
+    /**
+     * The journal view shown when the journal opens: "0" workouts, "1" nutrition, "2"
+     * measurements, "3" medical, "4" general.
+     */
+    public String viewMode = "0";
+    /** Set by NewProfileDialog for a new profile; not stored. */
+    public String showTips = "Y";
+    public String showWarnings = "Y";
+    public String showReminders = "Y";
 
     public UserPreferences() {
         // The default is (243,243,243). Note that parseColor falls back to (232,232,232) for an
@@ -67,6 +81,7 @@ public final class UserPreferences {
         xml = xml + "<cha>" + this.challengeList.toXml() + "</cha>";
         xml = xml + "<rep>" + this.reportSection.toXml() + "</rep>";
         xml = xml + "<sta>" + this.statusSection.toXml() + "</sta>";
+        xml = xml + "<otl>" + this.codec.join(this.openTabs, "<ot>", "</>") + "</otl>" + "<vm>" + this.viewMode + "</>";
         return xml;
     }
 

@@ -17,7 +17,7 @@ final class WindowActivationListener implements AWTEventListener
     public final void eventDispatched(final AWTEvent awtEvent) {
         // 200 is WindowEvent.WINDOW_OPENED
         if (awtEvent.getID() == 200 && this.window.theme != null && awtEvent.getSource() instanceof Window) {
-            this.window.theme.applyToWindow((Window)awtEvent.getSource());
+            this.window.theme.applyTheme((Window)awtEvent.getSource());
         }
     }
 }

@@ -184,7 +184,7 @@ import javax.swing.border.TitledBorder;
          equipmentList.addMouseListener(equipmentClickListener);
       }
       // ---- now actually load the parent member variable ----
-      equipmentItems = dataStore.equipmentTable.loadItems(keyData);
+      equipmentItems = dataStore.equipmentTable.getEquipmentOptions(keyData);
       equipmentList.setModel(new DefaultComboBoxModel(equipmentItems));
    }
    /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Loads the workout program table, passing respiratoryDisease from the record as its filter.
+ * Loads the workout program table, passing skinDisease from the record as its filter.
  */
 public final class WorkoutProgramsReloadTask
 	implements Runnable
@@ -18,6 +18,6 @@ public final class WorkoutProgramsReloadTask
 	@Override
 	public final void run()
 	{
-		dataManager.workoutProgramTable.load(settingsRecord.respiratoryDisease);
+		dataManager.workoutProgramTable.load(settingsRecord.skinDisease);
 	}
 }

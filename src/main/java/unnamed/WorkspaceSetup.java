@@ -21,7 +21,7 @@ final class WorkspaceSetup implements Runnable
     public final void run() {
         final MainFrame2 window = this.loader.window;
         final MainFrame2 mainFrame2 = window;
-        window.groupMode = !window.profile.userPreferences.groupModeDisabled.equals("Y");
+        window.groupMode = !window.profile.userPreferences.bloodPressureFlag.equals("Y");
         mainFrame2.refreshGroupCombo();
         mainFrame2.refreshProfileCombo();
         mainFrame2.profileCombo.setSelectedItem(mainFrame2.currentProfile);
@@ -53,7 +53,7 @@ final class WorkspaceSetup implements Runnable
             mainFrame2.profilePanel.setMinimumSize(new Dimension(510, 30));
             mainFrame2.profilePanel.setPreferredSize(new Dimension(510, 30));
         }
-        mainFrame2.foodDatabaseItem.setEnabled(!mainFrame2.profile.userPreferences.foodDatabaseDisabled.equals("Y"));
+        mainFrame2.foodDatabaseItem.setEnabled(!mainFrame2.profile.userPreferences.bodyFatFlag.equals("Y"));
         final MainFrame2 mainFrame3 = mainFrame2;
         try {
             final Image image = new ImageIcon(mainFrame3.getClass().getResource("/images/logbook/wmCrossHairCursor.gif")).getImage();
@@ -67,7 +67,7 @@ final class WorkspaceSetup implements Runnable
         mainFrame2.getContentPane().add(mainFrame2.contentPanel, "Center");
         mainFrame2.getContentPane().validate();
         mainFrame2.setVisible(true);
-        if (!mainFrame2.profile.userPreferences.startPanelDisabled.equals("Y")) {
+        if (!mainFrame2.profile.userPreferences.heartDiseaseFlag.equals("Y")) {
             final HomePanelSwap startupSwitcher = new HomePanelSwap(mainFrame2);
             try {
                 SwingUtilities.invokeLater(startupSwitcher);
@@ -78,7 +78,7 @@ final class WorkspaceSetup implements Runnable
         mainFrame2.retryTimer.setRepeats(true);
         mainFrame2.retryTimer.start();
         mainFrame2.scheduleSplashClose();
-        if (mainFrame2.dataHub.globalPreferences.isEnabled("openWelcomeDialog")) {
+        if (mainFrame2.dataHub.globalPreferences.getBoolean("openWelcomeDialog")) {
             mainFrame2.showWelcomeDialog();
         }
         if (mainFrame2.maxClients > 1) {

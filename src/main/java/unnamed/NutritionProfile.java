@@ -7,7 +7,7 @@ import java.util.Vector;
  * A person's profile, goals and health flags. Nutrition goals start at preset values such as
  * "2000.00" calories, and several disease flags start at "Y".
  */
-public final class PersonName {
+public final class NutritionProfile {
     public String firstName = "";
     public String middleInitial = "";
     public String lastName = "";
@@ -52,7 +52,7 @@ public final class PersonName {
     public String jointDiabetes = "";
     public String cardiacDisease = "Y";
     public String mentalDisease = "Y";
-    public String pulmonaryDisease = "Y";
+    public String skinDisease = "Y";
     public String familyDisease = "";
     public String eyeDisease = "Y";
     public String glandDisease = "";
@@ -67,7 +67,7 @@ public final class PersonName {
      * Creates the nested preferences and an empty interest list, so toXml finds neither null
      * unless a caller replaces them.
      */
-    public PersonName() {
+    public NutritionProfile() {
         this.userPreferences = new UserPreferences();
         this.interestList = new Vector(1);
     }
@@ -94,7 +94,7 @@ public final class PersonName {
         // notes is wrapped in <i>...</i>, the same tag as the interest items. Only nesting inside
         // <gpl> tells them apart. The interest list is written between goalActivity and
         // jointDiabetes.
-        String xml = "<fn>" + this.firstName + "</>" + "<mi>" + this.middleInitial + "</>" + "<ln>" + this.lastName + "</>" + "<ge>" + this.gender + "</>" + "<hf>" + this.heightFeet + "</>" + "<hi>" + this.heightInches + "</>" + "<hc>" + this.heightCm + "</>" + "<bm>" + this.birthMonth + "</>" + "<bd>" + this.birthDay + "</>" + "<by>" + this.birthYear + "</>" + "<sm>" + this.startMonth + "</>" + "<sd>" + this.startDay + "</>" + "<sy>" + this.startYear + "</>" + "<i>" + this.notes + "</i>" + "<fw>" + this.fitnessWeight + "</>" + "<fbf>" + this.fatBodyFat + "</>" + "<fbmi>" + this.fatBmi + "</>" + "<fbmr>" + this.fatBmr + "</>" + "<fh>" + this.fatHeight + "</>" + "<fsbp>" + this.fatSystolic + "</>" + "<fdbp>" + this.fatDiastolic + "</>" + "<fno>" + this.fatNumber + "</>" + "<gw>" + this.goalWeight + "</>" + "<gbf>" + this.goalBodyFat + "</>" + "<gbmi>" + this.goalBmi + "</>" + "<gh>" + this.goalHeight + "</>" + "<gsbp>" + this.goalSystolic + "</>" + "<gdbp>" + this.goalDiastolic + "</>" + "<gno>" + this.goalNumber + "</>" + "<gcal>" + this.goalCalories + "</>" + "<gpro>" + this.goalProtein + "</>" + "<gcar>" + this.goalCarbs + "</>" + "<gfat>" + this.goalFat + "</>" + "<gsug>" + this.goalSugar + "</>" + "<gsod>" + this.goalSodium + "</>" + "<gcho>" + this.goalCholesterol + "</>" + "<gfib>" + this.goalFiber + "</>" + "<gpoi>" + this.goalPoints + "</>" + "<gwat>" + this.goalWater + "</>" + "<gpa>" + this.goalActivity + "</>" + "<gpl>" + itemList + "</gpl>" + "<jdb>" + this.jointDiabetes + "</>" + "<cdb>" + this.cardiacDisease + "</>" + "<mdb>" + this.mentalDisease + "</>" + "<wdb>" + this.pulmonaryDisease + "</>" + "<fdb>" + this.familyDisease + "</>" + "<edb>" + this.eyeDisease + "</>" + "<gdb>" + this.glandDisease + "</>" + "<rdb>" + this.renalDisease + "</>" + "<qdb>" + this.queryDisease + "</>" + "<ldb>" + this.liverDisease + "</>" + "<odb>" + this.otherDisease + "</>";
+        String xml = "<fn>" + this.firstName + "</>" + "<mi>" + this.middleInitial + "</>" + "<ln>" + this.lastName + "</>" + "<ge>" + this.gender + "</>" + "<hf>" + this.heightFeet + "</>" + "<hi>" + this.heightInches + "</>" + "<hc>" + this.heightCm + "</>" + "<bm>" + this.birthMonth + "</>" + "<bd>" + this.birthDay + "</>" + "<by>" + this.birthYear + "</>" + "<sm>" + this.startMonth + "</>" + "<sd>" + this.startDay + "</>" + "<sy>" + this.startYear + "</>" + "<i>" + this.notes + "</i>" + "<fw>" + this.fitnessWeight + "</>" + "<fbf>" + this.fatBodyFat + "</>" + "<fbmi>" + this.fatBmi + "</>" + "<fbmr>" + this.fatBmr + "</>" + "<fh>" + this.fatHeight + "</>" + "<fsbp>" + this.fatSystolic + "</>" + "<fdbp>" + this.fatDiastolic + "</>" + "<fno>" + this.fatNumber + "</>" + "<gw>" + this.goalWeight + "</>" + "<gbf>" + this.goalBodyFat + "</>" + "<gbmi>" + this.goalBmi + "</>" + "<gh>" + this.goalHeight + "</>" + "<gsbp>" + this.goalSystolic + "</>" + "<gdbp>" + this.goalDiastolic + "</>" + "<gno>" + this.goalNumber + "</>" + "<gcal>" + this.goalCalories + "</>" + "<gpro>" + this.goalProtein + "</>" + "<gcar>" + this.goalCarbs + "</>" + "<gfat>" + this.goalFat + "</>" + "<gsug>" + this.goalSugar + "</>" + "<gsod>" + this.goalSodium + "</>" + "<gcho>" + this.goalCholesterol + "</>" + "<gfib>" + this.goalFiber + "</>" + "<gpoi>" + this.goalPoints + "</>" + "<gwat>" + this.goalWater + "</>" + "<gpa>" + this.goalActivity + "</>" + "<gpl>" + itemList + "</gpl>" + "<jdb>" + this.jointDiabetes + "</>" + "<cdb>" + this.cardiacDisease + "</>" + "<mdb>" + this.mentalDisease + "</>" + "<wdb>" + this.skinDisease + "</>" + "<fdb>" + this.familyDisease + "</>" + "<edb>" + this.eyeDisease + "</>" + "<gdb>" + this.glandDisease + "</>" + "<rdb>" + this.renalDisease + "</>" + "<qdb>" + this.queryDisease + "</>" + "<ldb>" + this.liverDisease + "</>" + "<odb>" + this.otherDisease + "</>";
         // The whole preferences block nests inside <uprefs>. remarks is written after it, as the
         // final <n> element.
         xml = xml + "<uprefs>" + this.userPreferences.toXml() + "</uprefs>";

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.Rectangle;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+
+/**
+ * The heart rate timer and calculator (Tools menu and the profile editor's heart rate buttons);
+ * a non-null owner takes the result. Filled by the calculators' issue.
+ */
+public final class AccessDialog extends JDialog {
+
+    MainFrame2 frame;
+    ProfileDataSource owner;
+
+    public AccessDialog(MainFrame2 frame, boolean modal, ProfileDataSource owner) {
+        super(frame, modal);
+        this.frame = frame;
+        this.owner = owner;
+        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        JButton closeButton = new JButton("Close");
+        closeButton.addActionListener(new DialogCloseListener(this));
+        buttonPanel.add(closeButton);
+        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
+        Rectangle bounds = frame.getBounds();
+        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 150, 400, 300);
+        DialogUtils.center(this);
+        setTitle("Heart Rate Timer and Calculator");
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Objects;
+
+final class BlockAccessActionListener implements java.awt.event.ActionListener {
+
+  BlockAccessActionListener(final ProfileEditorDialog owner) {
+
+    // A null owner fails here rather than when the action first fires.
+    Objects.requireNonNull(owner);
+
+    this.owner = owner;
+
+  }
+
+  public final void actionPerformed(final java.awt.event.ActionEvent e) {
+
+    owner.checkAllBlocked();
+
+  }
+
+  private ProfileEditorDialog owner;
+
+}

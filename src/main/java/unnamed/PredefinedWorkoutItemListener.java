@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+/**
+ * Insert menu action that inserts a predefined workout (program) into the journal.
+ */
+final class PredefinedWorkoutItemListener implements ActionListener
+{
+    private MainFrame2             mainFrame;
+    PredefinedWorkoutItemListener( MainFrame2 frame )
+    {
+        super();
+        Objects.requireNonNull(frame);
+        mainFrame = frame;
+    }
+    public final void actionPerformed( ActionEvent e )
+    {
+        mainFrame.journalPanel.insertWorkoutProgram();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+/**
+ * Menu action that calls showReportsTab on the frame and ignores the event.
+ */
+final class RawDataListener implements ActionListener
+{
+    private MainFrame2             mainFrame;
+    RawDataListener( MainFrame2 frame )
+    {
+        super();
+        Objects.requireNonNull(frame);
+        mainFrame = frame;
+    }
+    public final void actionPerformed( ActionEvent e )
+    {
+        mainFrame.showReportsTab();
+    }
+}

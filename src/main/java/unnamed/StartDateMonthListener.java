@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Objects;
+
+final class StartDateMonthListener implements java.awt.event.ActionListener {
+
+  StartDateMonthListener(final ProfileEditorDialog owner) {
+
+    // A null owner fails here rather than when the action first fires.
+    Objects.requireNonNull(owner);
+
+    this.owner = owner;
+
+  }
+
+  public final void actionPerformed(final java.awt.event.ActionEvent e) {
+
+    owner.refreshPrivileges();
+
+  }
+
+  private ProfileEditorDialog owner;
+
+}

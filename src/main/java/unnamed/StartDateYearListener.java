@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Objects;
+
+final class StartDateYearListener implements java.awt.event.ActionListener {
+
+  StartDateYearListener(final ProfileEditorDialog owner) {
+
+    // A null owner fails here rather than when the action first fires.
+    Objects.requireNonNull(owner);
+
+    this.owner = owner;
+
+  }
+
+  public final void actionPerformed(final java.awt.event.ActionEvent e) {
+
+    owner.refreshPrivilegesOnTab();
+
+  }
+
+  private ProfileEditorDialog owner;
+
+}
