@@ -5,17 +5,17 @@ import java.awt.event.ActionListener;
 
 final class AddFoodActionListener implements ActionListener {
 
-	private MainWindow2 owner;
+	private NutritionPanel owner;
 
 	/**
-	 * Construct an action handler dedicated to a MainWindow object.
+	 * Construct an action handler dedicated to a NutritionPanel object.
 	 * 
 	 * @param owner
-	 *            The parent MainWindow.
+	 *            The parent NutritionPanel.
 	 * @throws NullPointerException
 	 *             if owner is null.
 	 */
-	AddFoodActionListener(MainWindow2 owner) {
+	AddFoodActionListener(NutritionPanel owner) {
 		super();
 		if (owner == null) {
 			throw new NullPointerException();
@@ -31,7 +31,7 @@ final class AddFoodActionListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		final MainWindow2 owner = this.owner;
+		final NutritionPanel owner = this.owner;
 		ConfirmDialog messageDialog;
 		ConfirmDialog2 messageDialog2;
 		boolean ok = true;
@@ -66,7 +66,7 @@ final class AddFoodActionListener implements ActionListener {
 					"<html><b>You must enter a value for weight in the selected food summary tab.</b></html>");
 			messageDialog2.setVisible(true);
 			ok = false;
-		} else if (owner.foodCatalog.database.hasFood(xmlFoodEntry.fnName)) {
+		} else if (owner.dataHub.customFoodTable.hasRecord(xmlFoodEntry.fnName)) {
 			messageDialog = new ConfirmDialog(owner.mainFrame, "Warning",
 					"<html><b>This food already exists in the custom foods database. Do you want to replace it?</b></html>",
 					(byte) 0);
@@ -78,8 +78,8 @@ final class AddFoodActionListener implements ActionListener {
 		if (ok) {
 			// Entries are keyed by firstName. Save runs after every successful add, and never when
 			// a check fails.
-			owner.foodCatalog.database.saveFood(xmlFoodEntry.fnName, xmlFoodEntry);
-			owner.foodCatalog.database.save();
+			owner.dataHub.customFoodTable.putRecord(xmlFoodEntry.fnName, xmlFoodEntry);
+			owner.dataHub.customFoodTable.save();
 			messageDialog2 = new ConfirmDialog2(owner.mainFrame, "Message", false,
 					"<html><b>New food successfully added to the custom foods database.</b></html>");
 			messageDialog2.setVisible(true);

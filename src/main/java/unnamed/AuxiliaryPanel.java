@@ -1,34 +1,36 @@
 package unnamed;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.Rectangle;
-
-import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JPanel;
-
 /**
- * The grocery list manager, a modal dialog over dataHub.groceryListTable (Tools menu). Filled by
- * the managers' issue.
+ * The grocery list manager, a modal dialog over dataHub.groceryListTable (Tools menu): folders and
+ * grocery items (QuoteRecord) with a quantity and a note.
  */
-public final class AuxiliaryPanel extends JDialog {
+public final class AuxiliaryPanel extends ManagerDialog
+{
+    public AuxiliaryPanel(MainFrame2 frame, String title, DataManager dataHub)
+    {
+        super(frame, title, dataHub, dataHub.groceryListTable,
+                new String[] { "Item:", "Quantity:", "Note:" }, 2, false, false);
+        wire(new ManagerClearListener(this), new ManagerCancelListener(this), new ManagerEditListener(this),
+                new ManagerFindListener(this), new ManagerWindowCloseListener(this), new ManagerFocusListener(this));
+        start(null);
+    }
 
-    MainFrame2 frame;
-    DataManager dataHub;
+    final Object newRecord()
+    {
+        return new QuoteRecord();
+    }
 
-    public AuxiliaryPanel(MainFrame2 frame, String title, DataManager dataHub) {
-        super(frame, true);
-        this.frame = frame;
-        this.dataHub = dataHub;
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 300, bounds.y + bounds.height / 2 - 225, 600, 450);
-        DialogUtils.center(this);
-        setTitle(title);
+    final String[] valuesOf(Object record)
+    {
+        QuoteRecord r = (QuoteRecord) record;
+        return new String[] { r.name, r.hemisphere, r.weather };
+    }
+
+    final void store(Object record, String[] values)
+    {
+        QuoteRecord r = (QuoteRecord) record;
+        r.name = values[0];
+        r.hemisphere = values[1];
+        r.weather = values[2];
     }
 }

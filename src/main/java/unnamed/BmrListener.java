@@ -19,7 +19,7 @@ final class BmrListener implements ActionListener
     public final void actionPerformed( ActionEvent e )
     {
         MainFrame2 parent = mainFrame;
-        parent.equipmentPanel = new EquipmentPanel(parent, true, null, parent.profile);
-        parent.equipmentPanel.setVisible(true);
+        parent.exerciseListPanel = new ExerciseListPanel(parent, true, null, parent.profile);
+        parent.exerciseListPanel.setVisible(true);
     }
 }

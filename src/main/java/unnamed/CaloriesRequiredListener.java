@@ -5,8 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Objects;
 
 /**
- * Tools menu action that opens the calories required calculator (the BMR calculator) for the current
- * profile.
+ * Tools menu action that opens the calories required calculator for the current profile.
  */
 final class CaloriesRequiredListener implements ActionListener
 {

@@ -32,7 +32,7 @@ final class CopyPreviousActionListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		MeasurementPanel owner = this.owner;
-		final MessageDialog messageDialog = new MessageDialog(owner.parentWindow, "Copy Previous Measurements",
+		final ConfirmDialog messageDialog = new ConfirmDialog(owner.parentWindow, "Copy Previous Measurements",
 				"<html><b>Are you sure you want to overwrite the current measurement data for this day? "
 						+ "This will also overwrite fat caliper measurements.</b></html>",
 				(byte) 0);
@@ -46,7 +46,7 @@ final class CopyPreviousActionListener implements ActionListener {
 				owner.clearData();
 				owner.copyMeasurements(owner.previousData);
 			} else {
-				final MessageDialog2 messageDialog2 = new MessageDialog2(owner.parentWindow, "Message", false,
+				final ConfirmDialog2 messageDialog2 = new ConfirmDialog2(owner.parentWindow, "Message", false,
 						"<html><b>Cannot copy previous measurements. No measurement data has been recorded yet.</b></html>");
 				messageDialog2.setVisible(true);
 			}

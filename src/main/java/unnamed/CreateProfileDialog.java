@@ -104,7 +104,7 @@ final public class CreateProfileDialog extends JDialog
       // center dialog on screen
       app.getBounds();
       Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
-      this.setBounds(d.width / 2 - 588 / 2, d.height / 2 - 333 / 2, 588, 333);
+      this.setBounds(d.width / 2 - 588 / 2, d.height / 2 - 303 / 2, 588, 303);
       DialogUtils.center(this);
 
       this.setTitle(title);
@@ -290,13 +290,13 @@ final public class CreateProfileDialog extends JDialog
          "Create Basic Profile:", 0, 0,
          new java.awt.Font("Helvetica Neue", 1, 13),
          new Color(51, 51, 51)));
-      profilePanel.setMaximumSize(new Dimension(550, 175));
-      profilePanel.setMinimumSize(new Dimension(550, 175));
-      profilePanel.setPreferredSize(new Dimension(550, 175));
+      profilePanel.setMaximumSize(new Dimension(550, 145));
+      profilePanel.setMinimumSize(new Dimension(550, 145));
+      profilePanel.setPreferredSize(new Dimension(550, 145));
       profilePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
-      fieldsPanel.setMaximumSize(new Dimension(530, 150));
-      fieldsPanel.setMinimumSize(new Dimension(530, 150));
-      fieldsPanel.setPreferredSize(new Dimension(530, 150));
+      fieldsPanel.setMaximumSize(new Dimension(530, 120));
+      fieldsPanel.setMinimumSize(new Dimension(530, 120));
+      fieldsPanel.setPreferredSize(new Dimension(530, 120));
       fieldsPanel.setLayout(new BoxLayout(fieldsPanel, BoxLayout.Y_AXIS));
       namePanel.setBackground(new Color(143, 186, 228));
       namePanel.setMaximumSize(new Dimension(530, 30));

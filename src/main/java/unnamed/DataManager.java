@@ -130,7 +130,7 @@ public final class DataManager {
 	}
 
 	/**
-	 * Gathers image keys from day photos, recipe phones, route photos, equipment photos and the
+	 * Gathers image keys from day photos, recipe phones, route photos, equipment and exercise photos and the
 	 * settings notes. Each key is the text between <f> and </>, added once.
 	 */
 	public final Vector collectImageNames(){
@@ -159,6 +159,12 @@ public final class DataManager {
 		while (equipmentEnum.hasMoreElements()) {
 			WorkoutXml equipment = (WorkoutXml)equipmentEnum.nextElement();
 			addImageNames(names, equipment.howto.items);
+		}
+
+		Enumeration exerciseEnum = exerciseTable.records.elements();
+		while (exerciseEnum.hasMoreElements()) {
+			ExerciseXml exercise = (ExerciseXml)exerciseEnum.nextElement();
+			addImageNames(names, exercise.howto.items);
 		}
 
 		// get name from remaining settings notes, if any

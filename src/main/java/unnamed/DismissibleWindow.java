@@ -13,7 +13,8 @@ import javax.swing.JPanel;
 
 /**
  * The "Tips For New Users" window. It opens at start while the global preference
- * openWelcomeDialog is on; its check box turns that preference on and off.
+ * openWelcomeDialog is on; its check box turns that preference on and off. It is not modal, so
+ * the start goes on behind it.
  */
 public final class DismissibleWindow extends JDialog {
 
@@ -22,7 +23,7 @@ public final class DismissibleWindow extends JDialog {
     JCheckBox startupCheck;
 
     public DismissibleWindow(MainFrame2 frame, String title, DataManager session) {
-        super(frame.mainWindow, true);
+        super(frame.mainWindow, false);
         this.frame = frame;
         this.session = session;
         ThemeColors theme = frame.theme;

@@ -2,35 +2,121 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.Rectangle;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 
 /**
- * The basal metabolic rate (BMR) and calories required calculator (both Tools items and the
- * profile editor); a non-null owner takes the result. Filled by the calculators' issue.
+ * The calories required and target weight calculator (both Tools items and the profile editor's
+ * calories and target weight buttons); a non-null owner takes the calories.
  */
 public final class EquipmentPanel extends JDialog {
+
+    static final String[] ACTIVITY_LEVELS = { "Sedentary", "Lightly active (1-3 days/week)",
+            "Moderately active (3-5 days/week)", "Very active (6-7 days/week)", "Extra active (twice a day)" };
+    static final double[] ACTIVITY_FACTORS = { 1.2, 1.375, 1.55, 1.725, 1.9 };
 
     MainFrame2 frame;
     ProfileDataSource owner;
     NutritionProfile profile;
+    JComboBox<String> sexBox;
+    JTextField ageField;
+    JTextField heightField;
+    JTextField weightField;
+    JComboBox<String> activityBox;
+    JTextField bodyFatField;
+    JTextField goalBodyFatField;
+    JLabel caloriesLabel;
+    JLabel targetWeightLabel;
 
     public EquipmentPanel(MainFrame2 frame, boolean modal, ProfileDataSource owner, NutritionProfile profile) {
         super(frame, modal);
         this.frame = frame;
         this.owner = owner;
         this.profile = profile;
+        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
+        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        sexBox = new JComboBox<String>(new String[] { "Male", "Female" });
+        sexBox.setSelectedIndex(CalculatorInput.isFemale(profile) ? 1 : 0);
+        ageField = new JTextField(CalculatorInput.age(profile));
+        heightField = new JTextField(CalculatorInput.height(profile));
+        weightField = new JTextField(profile.fitnessWeight);
+        activityBox = new JComboBox<String>(ACTIVITY_LEVELS);
+        bodyFatField = new JTextField(profile.fatBodyFat);
+        goalBodyFatField = new JTextField(profile.goalBodyFat);
+        caloriesLabel = new JLabel(" ");
+        targetWeightLabel = new JLabel(" ");
+        formPanel.add(new JLabel("Sex:"));
+        formPanel.add(sexBox);
+        formPanel.add(new JLabel("Age (years):"));
+        formPanel.add(ageField);
+        formPanel.add(new JLabel("Height (" + CalculatorInput.heightUnit(profile) + "):"));
+        formPanel.add(heightField);
+        formPanel.add(new JLabel("Weight (" + CalculatorInput.weightUnit(profile) + "):"));
+        formPanel.add(weightField);
+        formPanel.add(new JLabel("Activity level:"));
+        formPanel.add(activityBox);
+        formPanel.add(new JLabel("Calories required per day:"));
+        formPanel.add(caloriesLabel);
+        formPanel.add(new JLabel("Body fat (%):"));
+        formPanel.add(bodyFatField);
+        formPanel.add(new JLabel("Goal body fat (%):"));
+        formPanel.add(goalBodyFatField);
+        formPanel.add(new JLabel("Target weight (" + CalculatorInput.weightUnit(profile) + "):"));
+        formPanel.add(targetWeightLabel);
+        getContentPane().add(formPanel, BorderLayout.CENTER);
         JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        JButton caloriesButton = new JButton("Calories Required");
+        caloriesButton.addActionListener(new CaloriesRequiredCalculateListener(this));
+        buttonPanel.add(caloriesButton);
+        JButton targetWeightButton = new JButton("Target Weight");
+        targetWeightButton.addActionListener(new TargetWeightCalculateListener(this));
+        buttonPanel.add(targetWeightButton);
         JButton closeButton = new JButton("Close");
         closeButton.addActionListener(new DialogCloseListener(this));
         buttonPanel.add(closeButton);
         getContentPane().add(buttonPanel, BorderLayout.SOUTH);
         Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 150, 400, 300);
+        setBounds(bounds.x + bounds.width / 2 - 280, bounds.y + bounds.height / 2 - 210, 560, 420);
         DialogUtils.center(this);
-        setTitle("BMR and Calories Required Calculator");
+        setTitle("Calories Required and Target Weight Calculator");
+    }
+
+    /** Calories required: Mifflin-St Jeor BMR x activity factor (1.2 sedentary to 1.9 extra active). */
+    final void calculateCalories() {
+        boolean metric = CalculatorInput.isMetric(profile);
+        double age = CalculatorInput.read(frame, ageField, "age", 1, 120);
+        double cm = Double.isNaN(age) ? age : CalculatorInput.readCm(frame, heightField, "height", metric);
+        double kg = Double.isNaN(cm) ? cm : CalculatorInput.readKg(frame, weightField, metric);
+        if (Double.isNaN(kg)) {
+            caloriesLabel.setText(" ");
+            return;
+        }
+        double bmr = CalculatorInput.bmr(sexBox.getSelectedIndex() == 1, kg, cm, age);
+        String calories = CalculatorInput.format(bmr * ACTIVITY_FACTORS[activityBox.getSelectedIndex()], 0);
+        caloriesLabel.setText(calories);
+        if (owner != null) {
+            owner.setDetailField(calories);
+        }
+    }
+
+    /** Target weight: lean mass kept, weight x (100 - body fat) / (100 - goal body fat). */
+    final void calculateTargetWeight() {
+        boolean metric = CalculatorInput.isMetric(profile);
+        double weight = CalculatorInput.read(frame, weightField, "weight", metric ? 20 : 44, metric ? 350 : 770);
+        double fat = Double.isNaN(weight) ? weight : CalculatorInput.read(frame, bodyFatField, "body fat", 2, 70);
+        double goal = Double.isNaN(fat) ? fat : CalculatorInput.read(frame, goalBodyFatField, "goal body fat", 2, 70);
+        if (Double.isNaN(goal)) {
+            targetWeightLabel.setText(" ");
+            return;
+        }
+        targetWeightLabel.setText(CalculatorInput.format(weight * (100 - fat) / (100 - goal), 1));
     }
 }

@@ -2,34 +2,68 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.Rectangle;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 
 /**
- * The one-repetition maximum weight calculator (Tools menu). Filled by the calculators' issue.
+ * The one-repetition maximum weight calculator (Tools menu).
  */
 public final class ExerciseEditorPanel extends JDialog {
 
     MainFrame2 frame;
     ProfileDataSource owner;
     NutritionProfile profile;
+    JTextField weightField;
+    JTextField repsField;
+    JLabel resultLabel;
 
     public ExerciseEditorPanel(MainFrame2 frame, boolean modal, ProfileDataSource owner, NutritionProfile profile) {
         super(frame, modal);
         this.frame = frame;
         this.owner = owner;
         this.profile = profile;
+        String unit = " (" + CalculatorInput.weightUnit(profile) + "):";
+        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
+        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        weightField = new JTextField();
+        repsField = new JTextField();
+        resultLabel = new JLabel(" ");
+        formPanel.add(new JLabel("Weight lifted" + unit));
+        formPanel.add(weightField);
+        formPanel.add(new JLabel("Repetitions:"));
+        formPanel.add(repsField);
+        formPanel.add(new JLabel("One-rep. max." + unit));
+        formPanel.add(resultLabel);
+        getContentPane().add(formPanel, BorderLayout.CENTER);
         JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        JButton calculateButton = new JButton("Calculate");
+        calculateButton.addActionListener(new OneRepMaxCalculateListener(this));
+        buttonPanel.add(calculateButton);
         JButton closeButton = new JButton("Close");
         closeButton.addActionListener(new DialogCloseListener(this));
         buttonPanel.add(closeButton);
         getContentPane().add(buttonPanel, BorderLayout.SOUTH);
         Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 150, 400, 300);
+        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 110, 400, 220);
         DialogUtils.center(this);
         setTitle("One-Rep. Max. Weight Calculator");
+    }
+
+    /** Epley one-rep max: weight x (1 + repetitions / 30); one repetition is the weight itself. */
+    final void calculate() {
+        double weight = CalculatorInput.read(frame, weightField, "weight lifted", 1, 2000);
+        double reps = Double.isNaN(weight) ? weight : CalculatorInput.read(frame, repsField, "repetitions", 1, 30);
+        if (Double.isNaN(reps)) {
+            resultLabel.setText(" ");
+            return;
+        }
+        resultLabel.setText(CalculatorInput.format(reps == 1 ? weight : weight * (1 + reps / 30), 1));
     }
 }

@@ -41,7 +41,8 @@ public final class ExerciseTable extends DataTable {
         record.howto.items = tagParser.extractList(photoList, "<i>", "</i>");
         record.code = tagParser.extractText(key, "<id>", "</>");
         record.prefix = tagParser.extractText(key, "<pi>", "</>");
-        record.flag = tagParser.extractText(key, "<f>", "</>");
+        // Photo items carry <f> tags of their own, so the flag is read after the <pho> block.
+        record.flag = tagParser.extractText(key.substring(Math.max(key.indexOf("</pho>"), 0)), "<f>", "</>");
         record.suffix = tagParser.extractText(key, "<h>", "</>");
         record.children = tagParser.extractList(key, "<c>", "</c>");
         return record;

@@ -80,7 +80,8 @@ public final class FoodStore extends DataTable
 	        (tagParser.extractTag (recordContent, "<pho>", "</pho>"), "<i>", "</i>");
 	    newRecord.id = tagParser.extractTag (recordContent, "<id>", "</>");
 	    newRecord.pictureIndex = tagParser.extractTag (recordContent, "<pi>", "</>");
-	    newRecord.file = tagParser.extractTag (recordContent, "<f>", "</>");
+	    // Photo items carry <f> tags of their own, so the hidden flag is read after the <pho> block.
+	    newRecord.file = tagParser.extractTag (recordContent.substring (Math.max (recordContent.indexOf ("</pho>"), 0)), "<f>", "</>");
 	    newRecord.height = tagParser.extractTag (recordContent, "<h>", "</>");
 	    // Child entries are taken from the whole record text, not from a nested block.
 	    newRecord.children = tagParser.extractTags (recordContent, "<c>", "</c>"); 

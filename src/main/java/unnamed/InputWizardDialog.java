@@ -491,11 +491,11 @@ public final class InputWizardDialog extends JDialog
         paceSecondsField.putClientProperty("JTextField.placeholderText", " S");
 
         // After the initial build, apply the colors of the current color theme
-        ColorTheme colorTheme = this.mainWindow.colorTheme;
-        Color background = colorTheme.background;
-        Color buttonColor = colorTheme.buttonColor;
-        Color border = colorTheme.border;
-        Color titleColor = colorTheme.titleColor;
+        ThemeColors colorTheme = this.mainWindow.colorTheme;
+        Color background = colorTheme.panelBackground;
+        Color buttonColor = colorTheme.buttonBackground;
+        Color border = colorTheme.borderColor;
+        Color titleColor = colorTheme.labelForeground;
         // These replace the borders made during the build, so a change to a title or its font has
         // to be made here too or it never shows.
         coursePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(border),"1. Select Course/Route:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Helvetica Neue", Font.BOLD, 13), titleColor));

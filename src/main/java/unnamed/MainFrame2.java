@@ -194,7 +194,7 @@ public final class MainFrame2 extends JFrame
     private JMenuItem navigationWindowItem;
     private JMenuItem summaryWindowItem;
 
-    private final float version = 7.8f;
+    final float version = 7.8f;
     private final int defaultLimit = 500;
     private final long splashMinMillis = 1000;
     private final int connectTimeoutMillis = 15000;
@@ -261,6 +261,7 @@ public final class MainFrame2 extends JFrame
     public Boolean groupMode = Boolean.FALSE;  // default to single-user mode
     public MainFrame2 mainWindow = null;
     private String accountKey = null;
+    AccountStore accountStore = null;
     private String groupKey = null;
     private String userKey = null;
     private JMenu activeMenu;
@@ -361,7 +362,8 @@ public final class MainFrame2 extends JFrame
             }
         }
         
-        this.accountKey = new AccountStore(this).id;
+        this.accountStore = new AccountStore(this);
+        this.accountKey = this.accountStore.id;
         inactivityTimer = new Timer(inactivityTimeoutMillis, new AutoRefreshListener(this));
         inactivityTimer.setRepeats(true);
         inactivityTimer.start();
@@ -466,6 +468,7 @@ public final class MainFrame2 extends JFrame
                     this.profileListView = new ProfileListView(this, this.dataHub, this.groupNames);
                     this.getContentPane().add(this.profileListView, "Center");
                 }
+                this.getContentPane().validate();
 
                 this.scheduleSplashClose();
                 return;
@@ -498,6 +501,7 @@ public final class MainFrame2 extends JFrame
             {
                 this.profileListView = new ProfileListView(this, this.dataHub, this.groupNames);
                 this.getContentPane().add(this.profileListView, "Center");
+                this.getContentPane().validate();
             }
         }
     }
@@ -2422,20 +2426,20 @@ public final class MainFrame2 extends JFrame
         if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.APP_ABOUT)
             && Desktop.getDesktop().isSupported(Desktop.Action.APP_QUIT_HANDLER))
         {
-        final Desktop desktop = Desktop.getDesktop();
-        desktop.setAboutHandler(new AboutHandler(this));
-        desktop.setQuitHandler(new QuitHandler(this));
+            final Desktop desktop = Desktop.getDesktop();
+            desktop.setAboutHandler(new AboutHandler(this));
+            desktop.setQuitHandler(new QuitHandler(this));
 
-        this.quitSignOutItem.setVisible(false);
-        this.aboutItem.setVisible(false);
-        
-        this.saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.META_MASK));
-        this.printItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.META_MASK));
-        this.cutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.META_MASK));
-        this.copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.META_MASK));
-        this.pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.META_MASK));
-        this.findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.META_MASK));
-        this.contentsItem.setAccelerator(null);
+            this.quitSignOutItem.setVisible(false);
+            this.aboutItem.setVisible(false);
+
+            this.saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.META_MASK));
+            this.printItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.META_MASK));
+            this.cutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.META_MASK));
+            this.copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.META_MASK));
+            this.pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.META_MASK));
+            this.findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.META_MASK));
+            this.contentsItem.setAccelerator(null);
         }
 
         this.getContentPane().remove(contentPanel);

@@ -38,6 +38,7 @@ extends JPanel {
     JLayeredPane layeredPane;
     JPanel mainPanel;
     JPanel calculatorsPanel;
+    private JPanel guidePanel;
     private static final String[] MAIN_ITEMS = {"Nutrition", "Cardiovascular", "Weight training", "Measurements", "Medical", "General", "Find", "Maps", "Calendar", "Charts", "Statistics", "Help", "Calculators"};
     private static final String[] CALCULATOR_ITEMS = {"Basal Metabolic Rate", "Body Fat", "Body Mass Index", "Calories Burned", "Calories Required", "Distance, Time, Pace", "Math and Conversion", "One-Rep. Max.", "Resting Heart Rate", "Splits", "Target Heart Rate", "Target Weight", "Back"};
 
@@ -50,6 +51,7 @@ extends JPanel {
         this.setLayout(new BorderLayout());
         this.profilePanel = new JPanel();
         this.profilePanel.setLayout(new BoxLayout(this.profilePanel, BoxLayout.Y_AXIS));
+        this.profilePanel.setBorder(BorderFactory.createEmptyBorder(5, 10, 0, 10));
         this.headingLabel = new JLabel();
         this.headingLabel.setFont(new Font("Helvetica Neue", Font.BOLD, 18));
         this.headingLabel.setForeground(theme.labelForeground);
@@ -59,6 +61,7 @@ extends JPanel {
         this.profilePanel.add(this.messageLabel);
         this.resultsPanel = new ResultsPanel(this);
         this.resultsPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(theme.borderColor), "Summary:", 0, 0, new Font("Helvetica Neue", Font.BOLD, 13), theme.labelForeground));
+        this.resultsPanel.setAlignmentX(0.0f);
         this.profilePanel.add(this.resultsPanel);
         this.buttonPanel = new JPanel();
         this.buttonPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 5));
@@ -81,6 +84,7 @@ extends JPanel {
         this.blankIconCheck = new JCheckBox("Show home page at startup");
         this.blankIconCheck.addActionListener(new ToggleOptionListener(this));
         this.buttonPanel.add(this.blankIconCheck);
+        this.buttonPanel.setAlignmentX(0.0f);
         this.profilePanel.add(this.buttonPanel);
         this.add(this.profilePanel, BorderLayout.NORTH);
         this.layeredPane = new JLayeredPane();
@@ -91,14 +95,17 @@ extends JPanel {
         this.layeredPane.add(this.calculatorsPanel);
         this.layeredPane.add(this.mainPanel);
         this.layeredPane.addComponentListener(new ResizeAdapter(this));
-        this.add(this.layeredPane, BorderLayout.CENTER);
+        // The layered pane sits at the origin of its own panel, so its bounds fit the stacked layers.
+        this.guidePanel = new JPanel(new BorderLayout());
+        this.guidePanel.add(this.layeredPane, BorderLayout.CENTER);
+        this.add(this.guidePanel, BorderLayout.CENTER);
         this.addComponentListener(new ShownAdapter(this));
         this.setBackground(theme.panelBackground);
         this.profilePanel.setBackground(theme.panelBackground);
         this.resultsPanel.setBackground(theme.panelBackground);
         this.buttonPanel.setBackground(theme.panelBackground);
         this.blankIconCheck.setBackground(theme.panelBackground);
-        this.layeredPane.setBackground(theme.panelBackground);
+        this.guidePanel.setBackground(theme.panelBackground);
         this.refresh();
     }
 

@@ -5,17 +5,17 @@ import java.awt.event.ActionListener;
 
 final class MainWindowActionListener2 implements ActionListener {
 
-	private MainWindow2 owner;
+	private NutritionPanel owner;
 
 	/**
-	 * Construct an action handler dedicated to a MainWindow object.
+	 * Construct an action handler dedicated to a NutritionPanel object.
 	 * 
 	 * @param owner
-	 *            The parent MainWindow.
+	 *            The parent NutritionPanel.
 	 * @throws NullPointerException
 	 *             if owner is null.
 	 */
-	MainWindowActionListener2(MainWindow2 owner) {
+	MainWindowActionListener2(NutritionPanel owner) {
 		super();
 		if (owner == null) {
 			throw new NullPointerException();
@@ -31,7 +31,7 @@ final class MainWindowActionListener2 implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow2 owner = this.owner;
+		NutritionPanel owner = this.owner;
 		// The event is ignored, so every source this listener is added to triggers the same reset
 		// of the owning window.
 		owner.reset();

@@ -5,17 +5,17 @@ import java.awt.event.FocusEvent;
 
 final class MainWindowFocusListener extends FocusAdapter {
 
-	private MainWindow2 owner;
+	private NutritionPanel owner;
 
 	/**
-	 * Construct a focus handler dedicated to a MainWindow object.
+	 * Construct a focus handler dedicated to a NutritionPanel object.
 	 * 
 	 * @param owner
-	 *            The parent MainWindow.
+	 *            The parent NutritionPanel.
 	 * @throws NullPointerException
 	 *             if owner is null.
 	 */
-	MainWindowFocusListener(MainWindow2 owner) {
+	MainWindowFocusListener(NutritionPanel owner) {
 		super();
 		if (owner == null) {
 			throw new NullPointerException();
@@ -33,7 +33,7 @@ final class MainWindowFocusListener extends FocusAdapter {
 	public final void focusGained(FocusEvent e) {
 		// Focus gain goes to a static method, while focus loss below calls the owner's instance
 		// method, so only loss handling is tied to this window.
-		MainWindow2.onFocusGained(e);
+		NutritionPanel.onFocusGained(e);
 	}
 
 	/**
@@ -44,7 +44,7 @@ final class MainWindowFocusListener extends FocusAdapter {
 	 */
 	@Override
 	public final void focusLost(FocusEvent e) {
-		MainWindow2 owner = this.owner;
+		NutritionPanel owner = this.owner;
 		owner.onFocusLost(e);
 	}
 

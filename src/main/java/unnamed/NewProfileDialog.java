@@ -206,8 +206,8 @@ final public class NewProfileDialog extends JDialog
       np.startMonth = (String) startMonth.getSelectedItem();
       np.startDay = (String) startDay.getSelectedItem();
       np.startYear = (String) startYear.getSelectedItem();
-      np.userPreferences.loginEnabled = "Y";
-      np.userPreferences.username = uName;
+      np.userPreferences.urineProteinFlag = "Y";
+      np.userPreferences.unitName = uName;
       np.userPreferences.password = pWord;
       np.userPreferences.showTips = "Y";
       np.userPreferences.showWarnings = "Y";
@@ -220,11 +220,11 @@ final public class NewProfileDialog extends JDialog
       while (e.hasMoreElements())
       {
          String name = (String) e.nextElement();
-         String xml = app.requestDatabase(name, "profile", "privateDataTable", true);
+         String xml = app.readDatabase(name, "profile", "privateDataTable", true);
 
          NutritionProfile p = (NutritionProfile)
-            session.profileIndex.parseRecord(xml);
-         String username = p.userPreferences.username;
+            session.profileIndex.createRecord(xml);
+         String username = p.userPreferences.unitName;
          if (username.equalsIgnoreCase(uName))
          {
             userExists = true;

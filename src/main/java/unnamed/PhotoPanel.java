@@ -239,10 +239,13 @@ public class PhotoPanel extends JPanel {
       Enumeration e = entries.elements();
       while (e.hasMoreElements()) {
         // Label bounds are in imagesPanel coordinates, matching the events from the listeners
-        // attached to imagesPanel; the first label containing the point wins.
+        // attached to imagesPanel; the first label containing the point wins and is selected.
         if (((temp = (ImageData) e.nextElement()) != null) && (temp.label != null) && (temp.label.getBounds().contains(me.getPoint()))) {
           found = true;
+          if ((hoverIndex >= 0) && (hoverIndex != i)) ((ImageData) entries.elementAt(hoverIndex)).label.setBorder(new LineBorder(Color.white, 3));
           hoverIndex = i;
+          selectedIndex = i;
+          temp.label.setBorder(new LineBorder(selectionColor, 3));
           break;
         }
         i++;
@@ -455,8 +458,8 @@ public class PhotoPanel extends JPanel {
             temp.label = jl;
             temp.scaledImage = ii.getImage();
             imagesPanel.add(jl);
-            // The selection border is drawn only here; updateHover restores white when the pointer
-            // leaves all labels.
+            // The selection border is drawn here and by updateHover, which restores white when the
+            // pointer leaves all labels.
             if (i == selectedIndex) temp.label.setBorder(new LineBorder(selectionColor, 3));
 
           } catch (OutOfMemoryError oome) {
@@ -612,7 +615,7 @@ public class PhotoPanel extends JPanel {
 
       // Filename ends with .jpg, .gif or .png. Suffixes should have been filtered out in the dialog.
       String temp = (new SimpleDateFormat("hhmmss")).format(new Date());
-      CalendarDate date = frame.journalPanel.currentDate;
+      CalendarDate date = frame.journalPanel.selectedDate;
       // The stored name is the journal's current date, then the time, then the source file's
       // extension taken from its last dot.
       String importFilename = idGenerator.pad(date.year,2) + idGenerator.pad(date.month,2) + date.day + temp;

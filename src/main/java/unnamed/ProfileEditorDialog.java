@@ -2717,7 +2717,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         addGroupButton.setBackground(new Color(143, 186, 228));
         addGroupButton.setForeground(new Color(51, 51, 51));
         addGroupButton.setText("Add...");
-        addGroupButton.setToolTipText("Add cardiovascular workout types.");
+        addGroupButton.setToolTipText("Add or edit groups.");
         addGroupButton.setAlignmentX(0.5F);
         addGroupButton.setHorizontalTextPosition(SwingConstants.CENTER);
         addGroupButton.setMargin(new Insets(0, 0, 0, 0));

@@ -5,11 +5,11 @@ import java.awt.event.FocusEvent;
 import java.util.Objects;
 
 /**
- * Forwards focus gained and lost events to the owning SummaryTab, which must not be null.
+ * Forwards focus gained and lost events to the owning ProgramEditor, which must not be null.
  */
 final class ProgramFocusListener extends FocusAdapter{
-	private SummaryTab owner;
-	ProgramFocusListener(SummaryTab owner){
+	private ProgramEditor owner;
+	ProgramFocusListener(ProgramEditor owner){
 		Objects.requireNonNull(owner);
 		this.owner=owner;
 	}

@@ -30,12 +30,12 @@ final class RangeSelectionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent a) {
         // The selection is stored before the controls change, so refresh() sees the new range.
-        owner.rangeSettings.selectedRange = (String)
+        owner.rangeSettings.defaultRange = (String)
         	owner.rangeCombo.getSelectedItem();
         boolean doFilter = false;
         // Only the exact text "Range Below" enables the six range controls; any other choice
         // disables them all.
-        if (owner.rangeSettings.selectedRange.compareTo("Range Below") == 0) {
+        if (owner.rangeSettings.defaultRange.compareTo("Range Below") == 0) {
             doFilter = true;
         }
         owner.rangeFrom.setEnabled(doFilter);

@@ -75,7 +75,8 @@ public final class RecipeStore extends DataTable
 	        (tagParser.extractTag (recordContent, "<pho>", "</pho>"), "<i>", "</i>");
 	    newRecipe.id = tagParser.extractTag (recordContent, "<id>", "</>");
 	    newRecipe.pictureIndex = tagParser.extractTag (recordContent, "<pi>", "</>");
-	    newRecipe.file = tagParser.extractTag (recordContent, "<f>", "</>");
+	    // Photo items carry <f> tags of their own, so the hidden flag is read after the <pho> block.
+	    newRecipe.file = tagParser.extractTag (recordContent.substring (Math.max (recordContent.indexOf ("</pho>"), 0)), "<f>", "</>");
 	    newRecipe.height = tagParser.extractTag (recordContent, "<h>", "</>");
 	    newRecipe.children = tagParser.extractTags (recordContent, "<c>", "</c>"); 
 	    return newRecipe;

@@ -27,7 +27,7 @@ final class RemoveImageListener implements java.awt.event.ActionListener {
     if (dlg.result == 1) {
       
       // The table data is removed before the reference is dropped and the panel redrawn.
-      owner.appWindow.remove(owner.pendingImage.fileName, "imageDataTable");
+      owner.appWindow.deleteRecord(owner.pendingImage.fileName, "imageDataTable");
       
       owner.pendingImage = null;
       

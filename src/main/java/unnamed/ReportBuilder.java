@@ -18,7 +18,7 @@ public final class ReportBuilder {
 	/**
 	 * Labels for workout information headers
 	 */
-    private String[] workoutLabels = {
+    static final String[] workoutLabels = {
         "Start Time", "Total Time", "Workout Rating", "Difficulty",
         "Total Calories", "Total Water",
         "Temperature", "Workout Count"
@@ -26,7 +26,7 @@ public final class ReportBuilder {
     /**
      * Labels for exercise information headers
      */
-    private String[] activityLabels = {
+    static final String[] activityLabels = {
         "Start Time", "Total Time", "Distance", "Pace", "Laps/Steps",
         "Average Speed", "Maximum Speed", "Average Heart Rate",
         "Maximum Heart Rate", "Incline", "Cadence", "Total Calories",
@@ -36,7 +36,7 @@ public final class ReportBuilder {
     /**
      * Labels for nutrition information headers
      */
-    private String[] nutritionLabels = {
+    static final String[] nutritionLabels = {
         "Total Calories", "Total Calories (Net)", "Total Calories (Burned)",
         "Total Protein", "Total Carbs", "Total Fat",
         "Total Sugar", "Total Sodium", "Total Cholesterol", "Total Fiber",
@@ -45,7 +45,7 @@ public final class ReportBuilder {
     /**
      * Labels for measurement information headers
      */
-    private String[] measurementLabels = {
+    static final String[] measurementLabels = {
         "Weight", "Waist", "Body Fat", "BMI", "Resting Heart Rate",
         "Neck", "Chest", "Mid-Section",
         "Hips", "Upper Left Arm", "Upper Right Arm", "Left Forearm",
@@ -58,7 +58,7 @@ public final class ReportBuilder {
     /**
      * Labels for medical information headers
      */
-    private String[] healthLabels = {
+    static final String[] healthLabels = {
         "Sleep", "BP (Systolic/Diastolic)",
         "Systolic BP", "Diastolic BP", "Pulse Rate",
         "Total Cholesterol", "HDL Cholesterol",
@@ -69,7 +69,7 @@ public final class ReportBuilder {
     /**
      * Labels for environmental information headers
      */
-    private String[] environmentLabels = {
+    static final String[] environmentLabels = {
         "Weather",
         "Record Count"
     };
@@ -77,7 +77,7 @@ public final class ReportBuilder {
     /**
      * All of the report categories
      */
-    private String[] categoryNames = {
+    static final String[] categoryNames = {
         "Weight Training", "Cardiovascular", "Nutrition",
         "Measurements", "Medical", "General"
     };
@@ -183,7 +183,7 @@ public final class ReportBuilder {
         categoryFieldNames[5] = environment;
 
         // Group names become "MG. Total: " fields and exercise names become "E. Max: " fields.
-        Vector exerciseNames = athlete.exerciseTable.getGroupNames();
+        Vector exerciseNames = athlete.exerciseTable.getMuscleGroups();
         
         Vector exerciseMaximums =
             athlete.exerciseTable.getChildGroups(null, true);

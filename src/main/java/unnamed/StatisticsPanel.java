@@ -119,9 +119,7 @@ public final class StatisticsPanel extends JPanel {
    private String[] medicalFields = {
       "Sleep", "Systolic BP", "Diastolic BP", "Pulse Rate", 
       "Total Cholesterol", "HDL Cholesterol", "LDL Cholesterol", "Triglycerides",
-      "Max Blood Sugar", "Min Blood Sugar", "Avg Blood Sugar",
-      "BS Med Breakfast", "BS Med Lunch", "BS Med Dinner",
-      "BS Med Additional", "Injury Count" };
+      "Max Blood Sugar", "Min Blood Sugar", "Avg Blood Sugar", "Injury Count" };
    private String[] generalFields = {
       "Weather" };
    
@@ -592,6 +590,9 @@ public final class StatisticsPanel extends JPanel {
       // This matches the Measurements category at index 3, so fieldBox and categoryBox agree
       // before the saved category is applied.
       pnl3.fieldBox.setModel(new DefaultComboBoxModel(pnl3.measurementFields));
+      // RangeToggleListener stores every range selection in statusSection, so the saved range is
+      // read before the default is selected.
+      String savedRange = pnl3.statusSection.defaultRange;
       // Index 2 is "Last 30 Days".
       pnl3.rangeBox.setSelectedIndex(2);
       pnl3.categoryBox.setSelectedIndex(3);
@@ -620,7 +621,7 @@ public final class StatisticsPanel extends JPanel {
       // setSelectedItem leaves the selection unchanged when the saved value is not in the list, so
       // the defaults above remain.
       pnl3.categoryBox.setSelectedItem(pnl3.statusSection.category);
-      pnl3.rangeBox.setSelectedItem(pnl3.statusSection.defaultRange);
+      pnl3.rangeBox.setSelectedItem(savedRange);
       // Restores the saved cardio filter; offButton being selected above is only the initial
       // default.
       if ("Y".equals(pnl3.statusSection.footer)) {
@@ -704,7 +705,7 @@ public final class StatisticsPanel extends JPanel {
       if (cat.compareTo("Weight Training") == 0) {
          StatisticsPanel pnl2 = pnl;
          Vector names = pnl2.dataManager.exerciseTable.getChildGroups(null, true);
-         Vector muscles = pnl2.dataManager.exerciseTable.getGroupNames();
+         Vector muscles = pnl2.dataManager.exerciseTable.getMuscleGroups();
          // The array is sized for every candidate, but blank and "--" entries are skipped, so only
          // the first count slots are copied into list.
          String[] fields = new String[muscles.size() + names.size()
@@ -786,7 +787,7 @@ public final class StatisticsPanel extends JPanel {
       CalendarDate today = CalendarUtil.today();
       startDate = resolveDateRange(today);
       endDate = allDataRange(today);
-      profileNames = dataManager.profileIndex.loadGroups((String) profileBox.getSelectedItem(), "", false);
+      profileNames = dataManager.profileIndex.loadGroups((String) profileBox.getSelectedItem(), mainFrame.currentProfile, false);
       profileCount = profileNames.size();
       index = 0;
       // ProcessNextAction reads the first name at once, so an empty group starts nothing.

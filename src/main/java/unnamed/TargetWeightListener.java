@@ -19,7 +19,7 @@ final class TargetWeightListener implements ActionListener
     public final void actionPerformed( ActionEvent e )
     {
         MainFrame2 parent = mainFrame;
-        parent.exerciseListPanel = new ExerciseListPanel(parent, true, null, parent.profile);
-        parent.exerciseListPanel.setVisible(true);
+        parent.equipmentPanel = new EquipmentPanel(parent, true, null, parent.profile);
+        parent.equipmentPanel.setVisible(true);
     }
 }

@@ -1,34 +1,53 @@
 package unnamed;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.Rectangle;
-
 import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JPanel;
 
 /**
- * The web link manager, a modal dialog over dataHub.weblinkTable (Tools menu). Filled by the
- * managers' issue.
+ * The web link manager, a modal dialog over dataHub.weblinkTable (Tools menu): folders and links
+ * (ChildEntry: name, address, description). Open shows the address through BrowserLauncher.
  */
-public final class WebLinkPanel extends JDialog {
+public final class WebLinkPanel extends ManagerDialog
+{
+    JButton openButton;
 
-    MainFrame2 frame;
-    DataManager dataHub;
+    public WebLinkPanel(MainFrame2 frame, String title, DataManager dataHub)
+    {
+        super(frame, title, dataHub, dataHub.weblinkTable,
+                new String[] { "Name:", "Address (URL):", "Description:" }, 2, false, false);
+        wire(new ManagerClearListener(this), new ManagerCancelListener(this), new ManagerEditListener(this),
+                new ManagerFindListener(this), new ManagerWindowCloseListener(this), new ManagerFocusListener(this));
+        openButton = new JButton("Open");
+        openButton.addActionListener(new WebLinkOpenListener(this));
+        toolPanel.add(openButton, toolPanel.getComponentCount() - 1);
+        start(null);
+    }
 
-    public WebLinkPanel(MainFrame2 frame, String title, DataManager dataHub) {
-        super(frame, true);
-        this.frame = frame;
-        this.dataHub = dataHub;
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 300, bounds.y + bounds.height / 2 - 225, 600, 450);
-        DialogUtils.center(this);
-        setTitle(title);
+    /** Opens the address in the form. */
+    final void openLink()
+    {
+        String url = fields[1].getText().trim();
+        if (url.length() > 0)
+        {
+            BrowserLauncher.openUrl(url);
+        }
+    }
+
+    final Object newRecord()
+    {
+        return new ChildEntry();
+    }
+
+    final String[] valuesOf(Object record)
+    {
+        ChildEntry r = (ChildEntry) record;
+        return new String[] { r.name, r.label, r.description };
+    }
+
+    final void store(Object record, String[] values)
+    {
+        ChildEntry r = (ChildEntry) record;
+        r.name = values[0];
+        r.label = values[1];
+        r.description = values[2];
     }
 }

@@ -177,7 +177,7 @@ import javax.swing.border.TitledBorder;
     * back.
     */
    private void loadEquipment(String keyData) {
-      equipmentList.setCellRenderer(new ItemCellRenderer());
+      equipmentList.setCellRenderer(new ExportListRenderer());
       // ---- register a click-listener so that the user can toggle equipment items ----
       if (equipmentClickListener == null) {
          equipmentClickListener = new EquipmentClickListener(this);

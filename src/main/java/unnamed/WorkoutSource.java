@@ -146,7 +146,8 @@ public final class WorkoutSource {
 
     private static String cardioValue(SettingsRecord r, String field) {
         if (field.startsWith("Route Count")) {
-            return r.cardio;
+            // An entry with no course would match every route name.
+            return r.cardio.equals("") ? null : r.cardio;
         }
         String[] labels = {
             "Start Time", "Total Time", "Distance", "Pace", "Laps/Steps", "Average Speed",
