@@ -20,7 +20,7 @@ final class AdditionalInfoListener implements ActionListener
     {
         WorkoutPanel parent = panel;
         // Edits are committed first so the dialog works with current values.
-        parent.editor.commitEdits();
+        parent.editor.prepare();
         // The dialog is editable only while the panel is not locked.
         AdditionalInfoDialog ai = new AdditionalInfoDialog(
                 parent.editor.frame,

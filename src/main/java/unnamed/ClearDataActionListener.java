@@ -8,8 +8,8 @@ final class ClearDataActionListener implements ActionListener{
 	private ProfileSetupPanel owner;
 	
 	public final void actionPerformed(ActionEvent evt){
-		owner.data.store.primaryItems.clear();
-		owner.data.store.secondaryItems.clear();
+		owner.primaryItems.clear();
+		owner.currentItems.clear();
 		// Both item lists are emptied before the table refresh, so it shows no stale rows.
 		owner.refreshTable();
 	}

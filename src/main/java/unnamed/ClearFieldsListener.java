@@ -17,9 +17,10 @@ final class ClearFieldsListener implements java.awt.event.ActionListener {
   public final void actionPerformed(
     final java.awt.event.ActionEvent e) {
 
-    // Clears the subject and body text; no other dialog state is touched here.
+    // Clears the subject and body text; Send follows the now empty body.
     owner.subjectField.setText("");
     owner.bodyArea.setText("");
+    owner.updateSendButton();
     
   }
   

@@ -11,7 +11,7 @@ final class ComboCellEditor extends DefaultCellEditor{
 
 	private ProfileSetupPanel owner;
 
-	ComboCellEditor(ProfileSetupPanel owner, JComboBox<ListItem> combo){
+	ComboCellEditor(ProfileSetupPanel owner, JComboBox<ExerciseXml> combo){
 		super(combo);
 		Objects.requireNonNull(owner);
 		this.owner=owner;
@@ -25,7 +25,7 @@ final class ComboCellEditor extends DefaultCellEditor{
 		Component c = super.getTableCellEditorComponent(table, value, 
 				isSelected, row, column);
 		//populate the combo box
-		ListItem item = owner.findItem(owner.items, value);
+		ExerciseXml item = owner.findItem(owner.items, value);
 		// A value missing from owner.items is converted and put first in the combo, so it can
 		// still be selected.
 		if (item==null){

@@ -1,34 +1,42 @@
 package unnamed;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.Rectangle;
-
-import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JPanel;
-
 /**
- * The course and route manager, a modal dialog over dataHub.routeTable (Tools menu, cardio form).
- * Filled by the managers' issue.
+ * The course and route manager, a modal dialog over dataHub.routeTable (Tools menu, cardio form):
+ * folders and routes (TripRecord: name, description, distance unit, photos). The Maps tab draws
+ * and saves the routes' points; closing saves the table and releases its lock.
  */
-public final class CourseManager extends JDialog {
+public final class CourseManager extends ManagerDialog
+{
+    public CourseManager(MainFrame2 frame, String title, DataManager dataHub)
+    {
+        super(frame, title, dataHub, dataHub.routeTable,
+                new String[] { "Name:", "Units:", "Description:" }, 2, true, false);
+        wire(new ManagerClearListener(this), new ManagerCancelListener(this), new ManagerEditListener(this),
+                new ManagerFindListener(this), new ManagerWindowCloseListener(this), new ManagerFocusListener(this));
+        start(null);
+    }
 
-    MainFrame2 frame;
-    DataManager dataHub;
+    final Object newRecord()
+    {
+        return new TripRecord();
+    }
 
-    public CourseManager(MainFrame2 frame, String title, DataManager dataHub) {
-        super(frame, true);
-        this.frame = frame;
-        this.dataHub = dataHub;
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 300, bounds.y + bounds.height / 2 - 225, 600, 450);
-        DialogUtils.center(this);
-        setTitle(title);
+    final String[] valuesOf(Object record)
+    {
+        TripRecord r = (TripRecord) record;
+        return new String[] { r.name, r.units, r.description };
+    }
+
+    final void store(Object record, String[] values)
+    {
+        TripRecord r = (TripRecord) record;
+        r.name = values[0];
+        r.units = values[1];
+        r.description = values[2];
+    }
+
+    final StringList photosOf(Object record)
+    {
+        return ((TripRecord) record).photos;
     }
 }

@@ -21,9 +21,9 @@ final class CreateProgramAction implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent event) {
     if (panel.confirmEdits()) {
-      final MessageDialog creationDialog;
+      final ConfirmDialog creationDialog;
 
-      creationDialog = new MessageDialog(panel.shell, "Create New Program",
+      creationDialog = new ConfirmDialog(panel.shell, "Create New Program",
           "<html><b>Create new program? Start by adding a program name. " +
           "When you finish editing this program, click \"Add\".</b></html>",
           (byte) 0

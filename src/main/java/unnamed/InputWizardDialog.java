@@ -238,7 +238,7 @@ public final class InputWizardDialog extends JDialog
                         timeHoursField.setMaximumSize(new Dimension(35, 28));
                         timeHoursField.setMinimumSize(new Dimension(35, 28));
                         timeHoursField.setPreferredSize(new Dimension(35, 28));
-                        timeHoursField.addFocusListener(new TimeHoursFocusHandler(this));
+                        timeHoursField.addFocusListener(new FieldFocusListener(this));
                         timeFieldsPanel.add (timeHoursField);
 
                         //---- timeSeparatorOne ----
@@ -258,7 +258,7 @@ public final class InputWizardDialog extends JDialog
                         timeMinutesField.setMaximumSize(new Dimension(35, 28));
                         timeMinutesField.setMinimumSize(new Dimension(35, 28));
                         timeMinutesField.setPreferredSize(new Dimension(35, 28));
-                        timeMinutesField.addFocusListener(new TimeMinutesFocusHandler(this));
+                        timeMinutesField.addFocusListener(new FieldFocusListener(this));
                         timeFieldsPanel.add (timeMinutesField);
 
                         //---- timeSeparatorTwo ----
@@ -278,7 +278,7 @@ public final class InputWizardDialog extends JDialog
                         timeSecondsField.setMaximumSize(new Dimension(35, 28));
                         timeSecondsField.setMinimumSize(new Dimension(35, 28));
                         timeSecondsField.setPreferredSize(new Dimension(35, 28));
-                        timeSecondsField.addFocusListener(new TimeSecondsFocusHandler(this));
+                        timeSecondsField.addFocusListener(new FieldFocusListener(this));
                         timeFieldsPanel.add (timeSecondsField);
                     }
                     timePanel.add (timeFieldsPanel);
@@ -328,7 +328,7 @@ public final class InputWizardDialog extends JDialog
                         paceHoursField.setMaximumSize(new Dimension(35, 28));
                         paceHoursField.setMinimumSize(new Dimension(35, 28));
                         paceHoursField.setPreferredSize(new Dimension(35, 28));
-                        paceHoursField.addFocusListener(new PaceHoursFocusHandler(this));
+                        paceHoursField.addFocusListener(new FieldFocusListener(this));
                         paceFieldsPanel.add (paceHoursField);
 
                         //---- paceSeparatorOne ----
@@ -348,7 +348,7 @@ public final class InputWizardDialog extends JDialog
                         paceMinutesField.setMaximumSize(new Dimension(35, 28));
                         paceMinutesField.setMinimumSize(new Dimension(35, 28));
                         paceMinutesField.setPreferredSize(new Dimension(35, 28));
-                        paceMinutesField.addFocusListener(new PaceMinutesFocusHandler(this));
+                        paceMinutesField.addFocusListener(new FieldFocusListener(this));
                         paceFieldsPanel.add (paceMinutesField);
 
                         //---- paceSeparatorTwo ----
@@ -368,7 +368,7 @@ public final class InputWizardDialog extends JDialog
                         paceSecondsField.setMaximumSize(new Dimension(35, 28));
                         paceSecondsField.setMinimumSize(new Dimension(35, 28));
                         paceSecondsField.setPreferredSize(new Dimension(35, 28));
-                        paceSecondsField.addFocusListener(new PaceSecondsFocusHandler(this));
+                        paceSecondsField.addFocusListener(new FieldFocusListener(this));
                         paceFieldsPanel.add (paceSecondsField);
                     }
                     pacePanel.add (paceFieldsPanel);
@@ -491,7 +491,7 @@ public final class InputWizardDialog extends JDialog
         paceSecondsField.putClientProperty("JTextField.placeholderText", " S");
 
         // After the initial build, apply the colors of the current color theme
-        ThemeColors colorTheme = this.mainWindow.colorTheme;
+        ThemeColors colorTheme = this.mainWindow.frame.theme;
         Color background = colorTheme.panelBackground;
         Color buttonColor = colorTheme.buttonBackground;
         Color border = colorTheme.borderColor;

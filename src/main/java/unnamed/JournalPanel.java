@@ -43,8 +43,9 @@ public final class JournalPanel extends JPanel {
     PhotoPanel photoView;
     JournalPanel view = this;
     JLabel dateLabel = new JLabel();
-    /** The day being edited (a copy of the stored one). */
+    /** The day being edited (a copy of the stored one) and its XML as loaded. */
     DayEntry day;
+    String loadedXml;
     /** Edit > Cut/Copy: the view it came from (-1 none) and its data (rows, or record XML). */
     int clipView = -1;
     Object clipData = null;
@@ -104,6 +105,7 @@ public final class JournalPanel extends JPanel {
         generalPanel.showDay(day.general);
         photoView.clear();
         photoView.setState(day.photos);
+        loadedXml = collect();
     }
 
     /** The measurements of the last earlier day that has some, or null. */
@@ -121,29 +123,54 @@ public final class JournalPanel extends JPanel {
     }
 
     /**
-     * One form tab per workout of the day ([D2] builds EditorPanel "A" / WorkoutPanel "W" tabs from
-     * day.types and day.entries here), then the WorkoutTypePanel last.
+     * One form tab per workout of the day (EditorPanel for "A", WorkoutPanel otherwise), then the
+     * WorkoutTypePanel last.
      */
     void showForms() {
         tabbedPane.removeAll();
         tabCodes.clear();
         workoutPanels.clear();
+        for (int i = 0; i < day.types.size(); i++) {
+            if (day.types.elementAt(i).equals("A")) {
+                EditorPanel form = new EditorPanel(frame, dataHub, (SettingsRecord) day.entries.elementAt(i), tabbedPane, i);
+                tabbedPane.addTab(form.tabTitle(), form);
+                tabCodes.add("A");
+                workoutPanels.add(null);
+            } else {
+                WorkoutPanel form = new WorkoutPanel(frame, this, (ActivityEntry) day.entries.elementAt(i));
+                tabbedPane.addTab(form.tabTitle(), form);
+                tabCodes.add("W");
+                workoutPanels.add(form);
+            }
+        }
         tabbedPane.addTab("New Workout", workoutTypePanel);
     }
 
-    /** Writes the views into the Session; a day left empty is removed, an unchanged one left alone. */
-    public void flush() {
-        if (day == null) {
-            return;
-        }
+    /** Writes the views into day; returns its XML. */
+    private String collect() {
         day.nutrition.foodGrid = mealLog.getRows();
         day.measurements = measurementPanel.getData();
         day.medical = medicalPanel.getData();
         day.general = generalPanel.getData();
         day.photos = photoView.getState();
-        String xml = day.toXml();
-        DayEntry stored = dataHub.profileTable.getEntry(selectedDate);
-        if (!xml.equals(stored == null ? new DayEntry().toXml() : stored.toXml())) {
+        for (int i = 0; i < tabCodes.size(); i++) {
+            if (tabCodes.elementAt(i).equals("A")) {
+                day.entries.setElementAt(((EditorPanel) tabbedPane.getComponentAt(i)).getData(), i);
+            } else {
+                day.entries.setElementAt(workoutPanels.elementAt(i).getData(), i);
+            }
+        }
+        return day.toXml();
+    }
+
+    /** Writes the views into the Session when they changed the day; a day left empty is removed. */
+    public void flush() {
+        if (day == null) {
+            return;
+        }
+        String xml = collect();
+        if (!xml.equals(loadedXml)) {
+            loadedXml = xml;
             if (xml.equals(new DayEntry().toXml())) {
                 dataHub.profileTable.removeEntry(selectedDate);
             } else {
@@ -165,6 +192,10 @@ public final class JournalPanel extends JPanel {
     /** Reloads the lists the views offer (meal types, food categories). */
     public void refreshData() {
         mealLog.refreshLists();
+        int form = tabbedPane.getSelectedIndex();
+        flush();
+        showForms();
+        tabbedPane.setSelectedIndex(Math.max(0, Math.min(form, tabbedPane.getTabCount() - 1)));
     }
 
     public void showDate(CalendarDate date) {
@@ -190,11 +221,16 @@ public final class JournalPanel extends JPanel {
     /** Stops table editing before a dialog reads the views. */
     public void prepare() {
         mealLog.stopEditing();
+        if (isWorkoutSelected()) {
+            workoutPanels.elementAt(tabbedPane.getSelectedIndex()).stopEditing();
+        }
     }
 
     /** Deletes every entry of the day shown. */
     public void clearDay() {
-        dataHub.profileTable.removeEntry(selectedDate);
+        if (dataHub.profileTable.getEntry(selectedDate) != null) {
+            dataHub.profileTable.removeEntry(selectedDate);
+        }
         loadDay();
     }
 
@@ -343,16 +379,46 @@ public final class JournalPanel extends JPanel {
         updateMenus();
     }
 
-    /** Insert > Cardiovascular Workout Form ([D2]). */
+    /** Insert > Cardiovascular Workout Form... */
     public void addCardioWorkout() {
+        addForm("A", new SettingsRecord());
     }
 
-    /** Insert > Weight Training Workout Form ([D2]). */
+    /** Insert > Weight Training Workout Form... */
     public void addWeightWorkout() {
+        addForm("W", new ActivityEntry());
     }
 
-    /** Insert > Predefined Workout (Program) ([D2]). */
+    /** Adds a new form to the day, in front of the WorkoutTypePanel, and selects it. */
+    private void addForm(String code, Object record) {
+        flush();
+        day.types.add(code);
+        day.entries.add(record);
+        showForms();
+        viewTabs.setSelectedIndex(0);
+        tabbedPane.setSelectedIndex(tabCodes.size() - 1);
+        flush();
+        updateMenus();
+    }
+
+    /** Insert > Predefined Workout (Program)...: the chosen program's rows go into the selected weight form. */
     public void insertWorkoutProgram() {
+        if (!isWorkoutSelected()) {
+            return;
+        }
+        Vector names = dataHub.workoutProgramTable.getKeys();
+        if (names.isEmpty()) {
+            new ConfirmDialog2(frame, "Message", false,
+                    "<html><b>No predefined workouts (programs) have been created yet.</b></html>").setVisible(true);
+            return;
+        }
+        GroupPicker picker = new GroupPicker(frame, names, "Insert Predefined Workout (Program)");
+        picker.setVisible(true);
+        if (picker.selectedGroup != null) {
+            workoutPanels.elementAt(tabbedPane.getSelectedIndex())
+                    .insertProgram((NamedWeightTable) dataHub.workoutProgramTable.getRecord(picker.selectedGroup));
+            flush();
+        }
     }
 
     /** Insert > Predefined Meal (Program): the chosen meal program's rows are added to the meal log. */
@@ -371,10 +437,12 @@ public final class JournalPanel extends JPanel {
         }
     }
 
-    /** Insert > Table Row: a new meal row ([D2] adds the weight training form's). */
+    /** Insert > Table Row: a new row in the meal log or the selected weight training form. */
     public void insertTableRow() {
         if (viewTabs.getSelectedIndex() == 1) {
             mealLog.insertRow();
+        } else if (isWorkoutSelected()) {
+            workoutPanels.elementAt(tabbedPane.getSelectedIndex()).insertRow();
         }
     }
 

@@ -13,7 +13,7 @@ final class ListCellEditor extends DefaultCellEditor{
 
 	private ProfileSetupPanel owner;
 
-	ListCellEditor(ProfileSetupPanel owner, JComboBox<ListItem> combo){
+	ListCellEditor(ProfileSetupPanel owner, JComboBox<ExerciseXml> combo){
 		super(combo);
 		Objects.requireNonNull(owner);
 		this.owner=owner;
@@ -28,14 +28,14 @@ final class ListCellEditor extends DefaultCellEditor{
 				isSelected, row, column);
 		//get the parent for this row
 		Object parent = table.getValueAt(row, table.convertColumnIndexToView(1));
-		ParentItem pItem = owner.findItem(owner.items, parent);
+		ExerciseXml pItem = owner.findItem(owner.items, parent);
 		// No parent, or a blank label, gives an empty list, so only the current value is offered.
-		if (pItem==null || pItem.label.trim().length()==0){							
+		if (pItem==null || pItem.name.trim().length()==0){							
 			owner.currentItems= new Vector<>(1);
 		}else {
-			owner.currentItems=owner.service.searcher.search(pItem.key,false);			
+			owner.currentItems=owner.dataHub.exerciseTable.getChildGroups(pItem.code,false);			
 		}
-		ListItem item = owner.findItem(owner.currentItems, value);
+		ExerciseXml item = owner.findItem(owner.currentItems, value);
 		// A value not in the list is put first so the editor can still show it.
 		if (item==null){
 			item =owner.toListItem(value);

@@ -449,6 +449,7 @@ public final class MailDialog extends JDialog
         bodyArea.setMinimumSize(new java.awt.Dimension(100, 100));
         bodyArea.setPreferredSize(new java.awt.Dimension(32767, 400));
         bodyArea.addFocusListener(new BodyFocusHandler(this));
+        bodyArea.addKeyListener(new BodyKeyHandler(this));
         bodyScroll.setViewportView(bodyArea);
 
         bodyPanel.add(bodyScroll, BorderLayout.CENTER);

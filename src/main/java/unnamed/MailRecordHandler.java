@@ -68,6 +68,13 @@ public final class MailRecordHandler extends DataTable
         endEdit();
     }
 
+    /** Messages older than 15 days are dropped whenever the mailbox is read from the server. */
+    @Override
+    public final void onLoaded()
+    {
+        purgeOldMessages();
+    }
+
     public final void purgeOldMessages()
     {
         boolean deleted = false;

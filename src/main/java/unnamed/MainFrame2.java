@@ -2856,6 +2856,11 @@ public final class MainFrame2 extends JFrame
         tabbedPane.setSelectedComponent(mapsPanel);
     }
 
+    final void restoreCursor()
+    {
+        this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
     final void showSmallCalendar()
     {
         if (smallCalendarPanel != null)

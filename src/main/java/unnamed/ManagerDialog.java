@@ -46,7 +46,6 @@ abstract class ManagerDialog extends JDialog
     DataTable table;
     Object currentPanel = null;
     ManagerToolPanel toolPanel;
-    boolean editable = true;
     boolean folderForm = false;
     Object newParent = null;
     private boolean building = false;
@@ -59,7 +58,6 @@ abstract class ManagerDialog extends JDialog
     JTextField findField;
     JButton findButton, newButton, folderButton, deleteButton, saveButton, cancelButton, closeButton;
     JButton editButton = null, doneButton = null;
-    JPanel topPanel;
 
     /**
      * labels name the form's text fields (the first is the name); the field at areaIndex is a
@@ -79,7 +77,7 @@ abstract class ManagerDialog extends JDialog
         content.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
         content.setBackground(frame.theme.panelBackground);
 
-        topPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        JPanel topPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         topPanel.setBackground(frame.theme.panelBackground);
         topPanel.add(new JLabel("Find:"));
         findField = new JTextField(16);
@@ -418,10 +416,6 @@ abstract class ManagerDialog extends JDialog
     /** The form holds edits that are not in the table. */
     final boolean isDirty()
     {
-        if (!editable)
-        {
-            return false;
-        }
         Object shown = currentPanel == null ? newRecord() : currentPanel;
         if (!Arrays.equals(formValues(), valuesOf(shown)))
         {
@@ -456,7 +450,6 @@ abstract class ManagerDialog extends JDialog
 
     final void setEditable(boolean value)
     {
-        editable = value;
         for (int i = 0; i < fields.length; i++)
         {
             fields[i].setEditable(value);

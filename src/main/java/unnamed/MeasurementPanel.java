@@ -87,7 +87,7 @@ public final class MeasurementPanel extends JPanel {
         date = day;
         clearData();
         if (data != null) {
-            copyMeasurements(data);
+            setFields(data);
         }
     }
 
@@ -97,7 +97,13 @@ public final class MeasurementPanel extends JPanel {
         }
     }
 
+    /** Fills the fields from a record (Copy Previous, Paste); BMI and body fat follow. */
     public void copyMeasurements(BodyMeasures m) {
+        setFields(m);
+        recalculate();
+    }
+
+    private void setFields(BodyMeasures m) {
         String[] values = { m.bodyWeight, m.hips, m.waist, m.chest, m.neck, m.biceps, m.abdomen, m.triceps,
                 m.shoulders, m.bodyFat, m.waterPercent, m.muscleMass, m.rightArm, m.leftArm, m.rightForearm,
                 m.leftForearm, m.rightThigh, m.leftThigh, m.rightCalf, m.leftCalf, m.rightWrist, m.leftWrist,
@@ -105,7 +111,6 @@ public final class MeasurementPanel extends JPanel {
         for (int i = 0; i < fields.length; i++) {
             fields[i].setText(values[i]);
         }
-        recalculate();
     }
 
     /** The record the fields hold, or null when all are empty. */

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 import java.util.Objects;
 
 /**
- * Shows a hand cursor while the pointer is inside and restores the default on exit.
+ * Shows the cross-hair cursor while the pointer is inside and restores the default on exit.
  */
 final class MouseHandler extends MouseAdapter {
 
@@ -23,13 +23,13 @@ final class MouseHandler extends MouseAdapter {
   public final void mouseClicked(MouseEvent mouseEvent) {
     // Clicks do nothing when there is no editor.
     if (panel.editor != null) {
-      panel.editor.activate();
+      panel.editor.showTools();
     }
   }
 
   @Override
   public final void mouseEntered(MouseEvent mouseEvent) {
-    panel.shell.setCursor(panel.shell.handCursor);
+    panel.shell.setCursor(panel.shell.busyCursor);
   }
 
   @Override

@@ -17,7 +17,7 @@ final class NewRouteListener implements ActionListener {
     // Does nothing while handlers are disabled.
     if (frame.routeLoaded) {
       // Prompt to confirm start of new route, erasing unsaved routes
-      MessageDialog warnDialog = new MessageDialog(frame.ownerFrame, "Warning", "<html><b>Do you want to create a new route? This " +
+      ConfirmDialog warnDialog = new ConfirmDialog(frame.ownerFrame, "Warning", "<html><b>Do you want to create a new route? This " +
             "will erase any unsaved routes.</b></html>", (byte) 0);
       warnDialog.setVisible(true);
       if (warnDialog.result == 1) {

@@ -5,7 +5,6 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.FocusEvent;
-import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -23,9 +22,9 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * The Nutrition tab (Tools > Nutrition...): searches the server's food database through
- * dataHub.userSettings (NutrientDatabase), shows the picked food's nutrients for an amount of a
- * household measure, and its food summary tabs (ProgramEditor), which "Add to Custom Foods" puts
+ * The Nutrition tab (Tools > Nutrition...): searches the server's food database through its own
+ * NutrientDatabase (MainFrame2.searchFoods/getFoodWeights/getAllFoodDetails), shows the picked
+ * food's nutrients for an amount of a household measure, and its food summary tabs (ProgramEditor), which "Add to Custom Foods" puts
  * into dataHub.customFoodTable. The chart (View > Nutrition Tool Chart Window...) shows the
  * selected summary's weight by protein, carbohydrate, fat and the rest. content.getComponent() is
  * what File > Print prints.
@@ -51,13 +50,14 @@ public final class NutritionPanel extends JPanel {
     ProgramEditor servingSummary;
     JPanel chartPanel = new JPanel(new BorderLayout());
     NutritionChart chart;
-    /** The picked food's nutrients per 100 g (the meal log loads other foods into the same NutrientDatabase). */
-    private Hashtable foodNutrients = null;
+    /** The food database, holding the picked food's nutrients (dataHub.userSettings holds the meal log's). */
+    NutrientDatabase database;
     private DoubleParser numberUtil = new DoubleParser();
 
     public NutritionPanel(MainFrame2 frame, DataManager dataHub) {
         this.mainFrame = frame;
         this.dataHub = dataHub;
+        this.database = new NutrientDatabase(frame);
         setLayout(new BorderLayout(6, 6));
         setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
 
@@ -73,12 +73,11 @@ public final class NutritionPanel extends JPanel {
         searchButton.addActionListener(new NutritionSearchListener(this));
         searchField.addFocusListener(new MainWindowFocusListener(this));
         resetButton.addActionListener(new MainWindowActionListener2(this));
-        add(searchPanel, BorderLayout.NORTH);
 
         foodList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         foodList.addListSelectionListener(new NutritionPickListener(this));
         JScrollPane foodScroll = new JScrollPane(foodList);
-        foodScroll.setPreferredSize(new Dimension(240, 300));
+        foodScroll.setPreferredSize(new Dimension(200, 300));
         add(foodScroll, BorderLayout.WEST);
 
         JPanel amountPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -93,15 +92,15 @@ public final class NutritionPanel extends JPanel {
         amountField.addFocusListener(new MainWindowFocusListener(this));
         measureCombo.addActionListener(new MainWindowActionListener(this));
         refreshButton.addActionListener(new MainWindowActionListener(this));
-        JPanel foodPanel = new JPanel(new BorderLayout());
-        foodPanel.add(foodLabel, BorderLayout.NORTH);
-        foodPanel.add(amountPanel, BorderLayout.SOUTH);
-        JPanel tablePanel = new JPanel(new BorderLayout());
-        tablePanel.add(foodPanel, BorderLayout.NORTH);
+        amountPanel.add(foodLabel);
+        JPanel topPanel = new JPanel(new BorderLayout());
+        topPanel.add(searchPanel, BorderLayout.NORTH);
+        topPanel.add(amountPanel, BorderLayout.SOUTH);
+        add(topPanel, BorderLayout.NORTH);
         nutrientTable.setDefaultEditor(Object.class, null);
         nutrientTable.getTableHeader().setReorderingAllowed(false);
-        tablePanel.add(new JScrollPane(nutrientTable), BorderLayout.CENTER);
-        add(tablePanel, BorderLayout.CENTER);
+        nutrientTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        add(new JScrollPane(nutrientTable), BorderLayout.CENTER);
 
         amountSummary = new ProgramEditor(this);
         servingSummary = new ProgramEditor(this);
@@ -138,7 +137,7 @@ public final class NutritionPanel extends JPanel {
 
     /** Searches the food database for foods holding every word of the search text. */
     public void search() {
-        Vector found = dataHub.userSettings.findItems(searchField.getText().trim(), false);
+        Vector found = database.findItems(searchField.getText().trim(), false);
         foods = found == null ? new Vector() : found;
         pickedFood = null;
         foodList.setListData(foods);
@@ -153,9 +152,8 @@ public final class NutritionPanel extends JPanel {
         }
         FoodEntry food = (FoodEntry) foods.elementAt(index);
         pickedFood = food;
-        dataHub.userSettings.loadNutrients(food.id);
-        foodNutrients = dataHub.userSettings.nutrients;
-        Vector measures = dataHub.userSettings.searchFoods(food.id);
+        database.loadNutrients(food.id);
+        Vector measures = database.searchFoods(food.id);
         measures.addElement("100 grams (100 g)");
         measureCombo.setModel(new DefaultComboBoxModel(measures));
         foodLabel.setText(food.description);
@@ -170,11 +168,9 @@ public final class NutritionPanel extends JPanel {
 
     /** Recomputes the nutrient table and the food summaries for the amount of the measure. */
     public void refresh() {
-        if (foodNutrients == null || measureCombo.getSelectedItem() == null) {
+        if (database.nutrients == null || measureCombo.getSelectedItem() == null) {
             return;
         }
-        NutrientDatabase database = dataHub.userSettings;
-        database.nutrients = foodNutrients;
         String measure = (String) measureCombo.getSelectedItem();
         String amount = amountField.getText().trim();
         String grams = numberUtil.format(numberUtil.parse(amount) * gramsOf(measure), 3);
@@ -182,6 +178,7 @@ public final class NutritionPanel extends JPanel {
         nutrientModel.setRowCount(0);
         nutrientModel.setColumnIdentifiers(new String[] { "Nutrient", amount + " x " + measure, "Unit",
                 database.getServingDescription(), "Unit" });
+        setColumnWidths();
         for (int r = 0; r < rows.length && rows[r][0] != null; r++) {
             nutrientModel.addRow(rows[r]);
         }
@@ -199,6 +196,13 @@ public final class NutritionPanel extends JPanel {
         chart.repaint();
     }
 
+    private void setColumnWidths() {
+        int[] widths = { 180, 140, 110, 140, 110 };
+        for (int c = 0; c < widths.length; c++) {
+            nutrientTable.getColumnModel().getColumn(c).setPreferredWidth(widths[c]);
+        }
+    }
+
     /** Clears the search, the food and its summaries. */
     public void reset() {
         searchField.setText("");
@@ -206,12 +210,13 @@ public final class NutritionPanel extends JPanel {
         foods = new Vector();
         foodList.setListData(foods);
         pickedFood = null;
-        foodNutrients = null;
+        database.nutrients = null;
         foodLabel.setText("Search for a food and pick it from the list.");
         amountField.setText("1");
         measureCombo.setModel(new DefaultComboBoxModel());
         nutrientModel.setRowCount(0);
         nutrientModel.setColumnIdentifiers(new String[] { "Nutrient", "Amount", "Unit", "Serving", "Unit" });
+        setColumnWidths();
         amountSummary.setRecord(new PersonRecord());
         servingSummary.setRecord(new PersonRecord());
         chart.repaint();

@@ -28,7 +28,7 @@ public final class ProgramEditor extends JPanel {
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
         for (int i = 0; i < labels.length; i++) {
             add(new JLabel(labels[i]));
-            fields[i] = new JTextField(8);
+            fields[i] = new JTextField(6);
             fields[i].addFocusListener(new ProgramFocusListener(this));
             add(fields[i]);
         }

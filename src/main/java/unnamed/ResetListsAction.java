@@ -17,9 +17,9 @@ final class ResetListsAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    // Clears both route collections together, then refreshes so the view shows them empty.
-    panel.routes.routeList.items.clear();
-    panel.routes.routeList.records.clear();
+    // Clears the rows and the foods found together, then refreshes so the view shows them empty.
+    panel.items.clear();
+    panel.editor.hits.clear();
     panel.refresh();
   }
 }

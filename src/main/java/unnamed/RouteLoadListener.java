@@ -15,8 +15,8 @@ final class RouteLoadListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent ae) {
-    // Runs only while frame.ready is true and clears it first, so later events do nothing here
-    // until other code sets it again.
+    // Runs only while frame.ready is true and clears it first, so the events that loading
+    // itself causes do nothing here; it is set again once this event is handled.
     if (frame.ready)  {
       frame.ready = false;
       if (frame.routeLoaded) {
@@ -25,12 +25,12 @@ final class RouteLoadListener implements ActionListener {
         // The placeholder entry is not a saved route.
         if (!routeName.equals("Open Saved Map Route")) {
           // Prompt to confirm new route load and erase unsaved changes
-          MessageDialog warnDialog = new MessageDialog(frame.ownerFrame, "Warning", "<html><b>Load new route? This " +
+          ConfirmDialog warnDialog = new ConfirmDialog(frame.ownerFrame, "Warning", "<html><b>Load new route? This " +
                 "action will erase any unsaved routes. Do you want to continue?</b></html>", (byte) 0);
           warnDialog.setVisible(true);
           if (warnDialog.result == 1) {
             frame.clearTileCache(true);
-            TripRecord tr = frame.tripStore.database.loadTrip(routeName);
+            TripRecord tr = frame.dataHub.routeTable.findRecipe(routeName);
             frame.routeLoaded = false; // Disable handlers
             // While routeLoaded is false, combo listeners that check it skip these programmatic
             // selections, and the panel is updated once below.
@@ -57,6 +57,7 @@ final class RouteLoadListener implements ActionListener {
           }
         }
       }
+      frame.ready = true;
     }
   }
 }

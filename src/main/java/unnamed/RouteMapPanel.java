@@ -380,11 +380,11 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 					if (tiles[y][x].image != null)
 						tiles[y][x].image.flush();
 
-					tiles[y][x].image = null;
-					tileStates[y][x] = 0;
-
 					// --- Resetuj indikator učitavanja ---
 					tracker.removeImage(tiles[y][x].image);
+
+					tiles[y][x].image = null;
+					tileStates[y][x] = 0;
 				}
 
 			// --- Pokreni sakupljanje smeća ---
@@ -614,7 +614,7 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 
 	// --- Preračunaj udaljenost duž rute za svaku tačku ---
 	final void updateDistance() {
-		host.context.refreshTimer.restart();
+		host.context.inactivityTimer.restart();
 
 		// --- Broj tačaka rute ---
 		int routeSize = routePoints.size();

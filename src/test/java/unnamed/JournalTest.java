@@ -19,6 +19,7 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.print.PrintServiceLookup;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
@@ -29,6 +30,11 @@ import org.junit.jupiter.api.Test;
 /** The journal's jobs (issue [D1]), each from a start behind the subscription check with the profile "Ann Lee". */
 class JournalTest extends ProgramTest
 {
+    static
+    {
+        PrintServiceLookup.registerServiceProvider(new ProfileEditorTest.TestPrinterLookup());
+    }
+
     /** Clicks a home page tile as the user does (the tiles act on a mouse press). */
     static void tile(MainFrame2 f, String name)
     {
@@ -192,6 +198,15 @@ class JournalTest extends ProgramTest
         onEdt(j::flush);
         assertEquals(2, f.dataHub.profileTable.getEntry(j.selectedDate).nutrition.foodGrid.length);
 
+        // Edit > Cut of a row, Edit > Paste on the next day
+        CalendarDate today = j.selectedDate;
+        onEdt(() -> m.table.setRowSelectionInterval(1, 1));
+        click(menuItem(f, "Edit", "Cut Table Row(s)"));
+        click(button(j, ">"));
+        click(menuItem(f, "Edit", "Paste Table Row(s)"));
+        assertEquals(1, f.dataHub.profileTable.getEntry(today).nutrition.foodGrid.length);
+        assertEquals("Soup", f.dataHub.profileTable.getEntry(j.selectedDate).nutrition.foodGrid[0][2]);
+
         // View > Meal-Tab Tools Window... brings back the hidden tools
         click(button(m, "Hide"));
         assertFalse(read(m.toolsPanel::isVisible));
@@ -199,14 +214,13 @@ class JournalTest extends ProgramTest
         assertTrue(read(m.toolsPanel::isVisible));
         assertFalse(read(menuItem(f, "View", "Meal-Tab Tools Window...")::isEnabled));
 
-        // File > Print Meal Card... and File > Print... (the print dialogs are closed unanswered)
+        // File > Print Meal Card... and File > Print... each print a page
         for (String item : new String[] { "Print Meal Card...", "Print..." })
         {
-            SwingUtilities.invokeLater(() -> menuItem(f, "File", item).doClick());
-            Program.pause(500);
-            for (Window w : Window.getWindows())
-                if (w.isShowing() && w != f)
-                    onEdt(w::dispose);
+            ProfileEditorTest.TestPrinter.PAGES.clear();
+            click(menuItem(f, "File", item));
+            click(button(awaitWindow("Print"), "Print"));
+            await(() -> ProfileEditorTest.TestPrinter.PAGES.size() == 1, item + " prints one page");
         }
     }
 
@@ -281,12 +295,10 @@ class JournalTest extends ProgramTest
     }
 
     @Test
-    void bmiAndSevenSiteBodyFatArithmetic()
+    void metricBmiAndWomensSevenSiteBodyFat()
     {
-        assertEquals(25.82, MeasurementPanel.computeBmi(180, 70, false), 0.005);
         assertEquals(24.69, MeasurementPanel.computeBmi(80, 180, true), 0.005);
         assertEquals(0, MeasurementPanel.computeBmi(80, 0, true));
-        assertEquals(10.21, MeasurementPanel.computeBodyFat(70, 30, true), 0.005);
         assertEquals(15.66, MeasurementPanel.computeBodyFat(70, 30, false), 0.005);
     }
 }

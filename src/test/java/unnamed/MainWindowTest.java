@@ -107,21 +107,25 @@ class MainWindowTest extends ProgramTest
         f.writeDatabase("Bob Cole", "profile", "privateDataTable", "<record>" + bob.toXml() + "</record>");
         onEdt(() -> {
             ((Vector) f.dataHub.profileIndex.customInfo.get("groupList")).add("Runners");
-            f.refreshGroupCombo();
-            f.refreshProfileCombo();
+            f.dataHub.profileIndex.save();
         });
-        assertEquals(List.of("Ann Lee", "Bob Cole"), items(f.profileCombo));
+        p.signOut();
+        Program.SERVER.setCustomerField(p.id, "maxclients", "5");  // a group account: the group combo is shown
+        Program q = p.again();
+        MainFrame2 g = q.start();
+        assertTrue(read(g.groupCombo::isShowing), "group combo shown");
+        assertEquals(List.of("Ann Lee", "Bob Cole"), items(g.profileCombo));
 
-        select(f.profileCombo, "Bob Cole");
-        assertEquals("Bob Cole", f.currentProfile);
-        assertEquals("Bob", f.profile.firstName);
-        assertFalse(f.dataHub.profileTable.hasRecord("Ann Lee"), "the profile left is unlocked");
-        assertTrue(f.dataHub.profileTable.hasRecord("Bob Cole"), "the profile chosen is locked");
+        select(g.profileCombo, "Bob Cole");
+        assertEquals("Bob Cole", g.currentProfile);
+        assertEquals("Bob", g.profile.firstName);
+        assertFalse(g.dataHub.profileTable.hasRecord("Ann Lee"), "the profile left is unlocked");
+        assertTrue(g.dataHub.profileTable.hasRecord("Bob Cole"), "the profile chosen is locked");
 
-        select(f.groupCombo, "Runners");
-        assertEquals(List.of("Bob Cole"), items(f.profileCombo));
-        select(f.groupCombo, "All Groups");
-        assertEquals(List.of("Ann Lee", "Bob Cole"), items(f.profileCombo));
+        select(g.groupCombo, "Runners");
+        assertEquals(List.of("Bob Cole"), items(g.profileCombo));
+        select(g.groupCombo, "All Groups");
+        assertEquals(List.of("Ann Lee", "Bob Cole"), items(g.profileCombo));
     }
 
     @Test

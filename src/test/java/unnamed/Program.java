@@ -123,6 +123,7 @@ final class Program
     private Thread builder;
     boolean sawWelcome;
     boolean createdProfile;
+    private boolean signedIn;
 
     private Program(String id, File home)
     {
@@ -207,7 +208,10 @@ final class Program
         }
     }
 
-    /** Starts the program and waits until the profile is loaded; creates "Ann Lee" when the account has no profile. */
+    /**
+     * Starts the program and waits until the profile is loaded; creates "Ann Lee" when the account has no profile, signs
+     * in "Ann Lee" when a group account shows its profile list.
+     */
     MainFrame2 start()
     {
         launch();
@@ -227,12 +231,28 @@ final class Program
                 createProfile(create, "Ann", "Lee");
             }
             answerTips();
+            signInOnTheProfileList();
             pause(50);
         }
         sync();
         sync();
         answerTips();
         return frame;
+    }
+
+    /** A group account starts on the list of its profiles: signs in Ann Lee there (once). */
+    private void signInOnTheProfileList()
+    {
+        MainFrame2 f = frame;
+        if (f == null || signedIn)
+            return;
+        List<ProfileListView> lists = all(f, ProfileListView.class);
+        if (!lists.isEmpty())
+        {
+            signedIn = true;
+            onEdt(() -> lists.get(0).nameField.setText("Ann Lee"));
+            click(lists.get(0).signInButton);
+        }
     }
 
     /** The tips window opens while the workspace is set up, modal or not: notes that it came and closes it with OK. */
