@@ -1,11 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -34,8 +30,7 @@ public final class AccessDialog extends JDialog {
         this.frame = frame;
         this.owner = owner;
         timer = new Timer(1000, new HeartRateTickListener(this));
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        JPanel formPanel = CalculatorInput.form();
         timerButton = new JButton("Start");
         timerButton.addActionListener(new HeartRateTimerListener(this));
         secondsField = new JTextField("15");
@@ -50,19 +45,9 @@ public final class AccessDialog extends JDialog {
         formPanel.add(new JLabel("Heart rate (bpm):"));
         formPanel.add(resultLabel);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton calculateButton = new JButton("Calculate");
-        calculateButton.addActionListener(new HeartRateCalculateListener(this));
-        buttonPanel.add(calculateButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 120, 400, 240);
-        DialogUtils.center(this);
-        setTitle("Heart Rate Timer and Calculator");
+        CalculatorInput.finish(this, frame, 400, 240, "Heart Rate Timer and Calculator",
+                CalculatorInput.button("Calculate", new HeartRateCalculateListener(this)));
     }
 
     final void toggleTimer() {

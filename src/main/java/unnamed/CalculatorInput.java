@@ -1,10 +1,22 @@
 package unnamed;
 
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.awt.Rectangle;
+import java.awt.event.ActionListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
  * What the calculator dialogs share: reading a number that must lie in a range (refused with a
- * message otherwise) and the starting values taken from a profile.
+ * message otherwise), the starting values taken from a profile, and the frame of their window.
  */
 final class CalculatorInput {
 
@@ -134,5 +146,65 @@ final class CalculatorInput {
     /** Mifflin-St Jeor BMR in calories per day from kg, cm and years. */
     static double bmr(boolean female, double kg, double cm, double years) {
         return 10 * kg + 6.25 * cm - 5 * years + (female ? -161 : 5);
+    }
+
+    /** The rows of the sex, age, height and weight that a BMR is read from, in the profile's units. */
+    static void addBmrRows(JPanel formPanel, NutritionProfile profile, JComboBox<String> sexBox, JTextField ageField,
+            JTextField heightField, JTextField weightField) {
+        formPanel.add(new JLabel("Sex:"));
+        formPanel.add(sexBox);
+        formPanel.add(new JLabel("Age (years):"));
+        formPanel.add(ageField);
+        formPanel.add(new JLabel("Height (" + heightUnit(profile) + "):"));
+        formPanel.add(heightField);
+        formPanel.add(new JLabel("Weight (" + weightUnit(profile) + "):"));
+        formPanel.add(weightField);
+    }
+
+    /** Mifflin-St Jeor BMR from a form's sex, age, height and weight; NaN after a message. */
+    static double readBmr(MainFrame2 frame, NutritionProfile profile, JComboBox<String> sexBox, JTextField ageField,
+            JTextField heightField, JTextField weightField) {
+        boolean metric = isMetric(profile);
+        double age = read(frame, ageField, "age", 1, 120);
+        double cm = Double.isNaN(age) ? age : readCm(frame, heightField, "height", metric);
+        double kg = Double.isNaN(cm) ? cm : readKg(frame, weightField, metric);
+        return Double.isNaN(kg) ? kg : bmr(sexBox.getSelectedIndex() == 1, kg, cm, age);
+    }
+
+    /** Male or Female, set to the profile's sex. */
+    static JComboBox<String> sexBox(NutritionProfile profile) {
+        JComboBox<String> sexBox = new JComboBox<String>(new String[] { "Male", "Female" });
+        sexBox.setSelectedIndex(isFemale(profile) ? 1 : 0);
+        return sexBox;
+    }
+
+    /** The form of a calculator: a label and its field on each row. */
+    static JPanel form() {
+        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
+        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        return formPanel;
+    }
+
+    static JButton button(String text, ActionListener listener) {
+        JButton button = new JButton(text);
+        button.addActionListener(listener);
+        return button;
+    }
+
+    /**
+     * Puts the buttons and a Close button in a row under the calculator's form, and the window, at the
+     * given size, in the middle of the frame.
+     */
+    static void finish(JDialog dialog, MainFrame2 frame, int width, int height, String title, JButton... buttons) {
+        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        for (int i = 0; i < buttons.length; i++) {
+            buttonPanel.add(buttons[i]);
+        }
+        buttonPanel.add(button("Close", new DialogCloseListener(dialog)));
+        dialog.getContentPane().add(buttonPanel, BorderLayout.SOUTH);
+        Rectangle bounds = frame.getBounds();
+        dialog.setBounds(bounds.x + bounds.width / 2 - width / 2, bounds.y + bounds.height / 2 - height / 2, width, height);
+        DialogUtils.center(dialog);
+        dialog.setTitle(title);
     }
 }

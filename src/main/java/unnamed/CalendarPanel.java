@@ -162,9 +162,14 @@ public final class CalendarPanel extends JPanel {
 
     /** Moves the month shown by a number of months (12 for a year). */
     void moveMonths(int months) {
-        int index = month.year * 12 + month.month - 1 + months;
-        month = new CalendarDate(index / 12, index % 12 + 1, 1);
+        month = monthAfter(month, months);
         refresh();
+    }
+
+    /** The first day of the month that lies a number of months after the month of the date. */
+    static CalendarDate monthAfter(CalendarDate date, int months) {
+        int index = date.year * 12 + date.month - 1 + months;
+        return new CalendarDate(index / 12, index % 12 + 1, 1);
     }
 
     /** Opens the journal on the day; the navigation window follows. */

@@ -42,7 +42,7 @@ public final class CardioFilterDialog extends JDialog
 		super(mainFrame.mainWindow, true);
 		this.filter = filter;
 
-		Vector subtypes = new Vector(dataManager.exerciseTable.getCardioGroups());
+		Vector subtypes = new Vector(dataManager.profileTable.loadList("cardioSubtypeList"));
 		subtypes.add(0, "All");
 		subtypeBox.setModel(new DefaultComboBoxModel(subtypes));
 		subtypeBox.setSelectedItem(filter.category);

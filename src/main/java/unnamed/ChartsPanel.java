@@ -92,12 +92,7 @@ public final class ChartsPanel extends JPanel {
         choices.add(daysField);
         choices.add(button("Apply", new ApplyActionListener(this)));
         JPanel dates = row(background);
-        for (int i = 0; i < dateBoxes.length; i++) {
-            if (i == 3) {
-                dates.add(new JLabel("  To:  "));
-            }
-            dates.add(dateBoxes[i]);
-        }
+        ReportsPanel.addDates(dates, dateBoxes);
         JPanel options = row(background);
         options.add(new JLabel("Grid:"));
         pair(options, gridOnButton, new EnableGridListener(this), gridOffButton, new DisableGridListener(this));

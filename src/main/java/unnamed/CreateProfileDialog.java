@@ -2,72 +2,24 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Insets;
-import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
-import java.util.Vector;
 
-import javax.swing.BorderFactory;
-import javax.swing.BoxLayout;
-import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
-import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JTextField;
-import javax.swing.SwingConstants;
+import javax.swing.border.TitledBorder;
 
 /**
- * The first-run "Create Basic Profile" dialog, shown when the account has no profile yet. It writes
- * the new profile record the way NewProfileDialog does. It never closes without a profile: Cancel
- * and the close box end the program.
+ * The first-run "Create Basic Profile" dialog, shown when the account has no profile yet: NewProfileDialog's
+ * form without the username and password row, which writes the new profile record the way NewProfileDialog
+ * does, with Clear, Defaults and Cancel beside OK. It never closes without a profile: Cancel and the close
+ * box end the program.
  */
-final public class CreateProfileDialog extends JDialog 
+final public class CreateProfileDialog extends NewProfileDialog 
 {
-   private JPanel descriptionPanel = new JPanel();
-   private JLabel descriptionLabel = new JLabel();
-   private JPanel profilePanel = new JPanel();
-   private JPanel fieldsPanel = new JPanel();
-   private JPanel namePanel = new JPanel();
-   private JLabel firstNameLabel = new JLabel();
-   private JTextField firstNameField = new JTextField();
-   private JLabel middleInitialLabel = new JLabel();
-   private JTextField middleInitialField = new JTextField();
-   private JLabel lastNameLabel = new JLabel();
-   private JTextField lastNameField = new JTextField();
-   private JPanel genderPanel = new JPanel();
-   private JLabel genderLabel = new JLabel();
-   private JComboBox genderCombo = new JComboBox();
-   private JLabel heightLabel = new JLabel();
-   private JComboBox heightFeet = new JComboBox();
-   private JLabel feetLabel = new JLabel();
-   private JComboBox heightInches = new JComboBox();
-   private JLabel inchesLabel = new JLabel();
-   private JTextField heightCmField = new JTextField();
-   private JLabel cmLabel = new JLabel();
-   private JPanel dobPanel = new JPanel();
-   private JLabel dobLabel = new JLabel();
-   private JComboBox birthMonth = new JComboBox();
-   private JComboBox birthDay = new JComboBox();
-   private JComboBox birthYear = new JComboBox();
-   private JPanel startDatePanel = new JPanel();
-   private JLabel startDateLabel = new JLabel();
-   private JComboBox startMonth = new JComboBox();
-   private JComboBox startDay = new JComboBox();
-   private JComboBox startYear = new JComboBox();
-   private JPanel buttonPanel = new JPanel();
-   private JButton okButton = new JButton();
    private JButton clearButton = new JButton();
    private JButton defaultsButton = new JButton();
    private JButton cancelButton = new JButton();
-
-   private MainFrame2 app = null;             // reference to main frame
-   private DataManager session = null;        // application data manager
-   private ProfileStore profileStore = null;  // profile index
-   private CalendarUtil calendar = null;      // local helper for dropdown dates
-   private Vector profileNames = null;        // list of all profile names
 
 
    //=====================================================================================================================
@@ -75,44 +27,9 @@ final public class CreateProfileDialog extends JDialog
    //=====================================================================================================================
    public CreateProfileDialog(MainFrame2 app, String title, DataManager session)
    {
-      super(app.mainWindow, true);
-
-      this.app = app;
-      this.session = session;
-      this.profileStore = session.profileIndex;
-      calendar = new CalendarUtil();
+      super(app, title, session, true);
 
       jbInit();
-
-      // populate form
-      profileNames = profileStore.loadGroups("All Groups", "", false);
-
-      // assign values to start year
-      String years[] = new String[1 + calendar.lastYear - calendar.firstYear];
-      for (int i = 0; i < years.length; i++)
-         years[i] = Integer.toString(calendar.lastYear - i);
-      startYear.setModel(new DefaultComboBoxModel(years));
-
-      // assign values to birth year
-      CalendarDate c = calendar.today();
-      years = new String[110];
-      for (int i = 0; i < years.length; i++)
-         years[i] = Integer.toString(c.year - i);
-      birthYear.setModel(new DefaultComboBoxModel(years));
-      loadDefaults();
-
-      // center dialog on screen
-      app.getBounds();
-      Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
-      this.setBounds(d.width / 2 - 588 / 2, d.height / 2 - 303 / 2, 588, 303);
-      DialogUtils.center(this);
-
-      this.setTitle(title);
-      if (!firstNameField.requestFocusInWindow())
-      {
-         firstNameField.setText("YourFirstName");
-         firstNameField.selectAll();
-      }
    }
 
 
@@ -150,18 +67,7 @@ final public class CreateProfileDialog extends JDialog
       genderCombo.setSelectedIndex(0);
       heightFeet.setSelectedIndex(1);
       heightInches.setSelectedIndex(0);
-
-      // default start date is the current date, default birth date 1/1/1970
-      CalendarDate c = calendar.today();
-      startMonth.setSelectedIndex(c.month - 1);
-      startYear.setSelectedIndex(calendar.lastYear - c.year);
-      updateStartDays();
-      startDay.setSelectedIndex(c.day - 1);
-      CalendarDate birth = calendar.makeDate(1, 1, 1970);
-      birthMonth.setSelectedIndex(birth.month - 1);
-      birthYear.setSelectedIndex(c.year - birth.year);
-      updateBirthDays();
-      birthDay.setSelectedIndex(birth.day - 1);
+      setDefaultDates();
    }
 
    // without a profile the program cannot go on; nothing is loaded yet, so nothing is saved
@@ -172,301 +78,31 @@ final public class CreateProfileDialog extends JDialog
 
    final void createProfile()
    {
-      String fName = firstNameField.getText().trim();
-      String lastName = lastNameField.getText().trim();
-
-      if (fName.equals("YourFirstName") || fName.equals("") || lastName.equals(""))
-      {
-         ConfirmDialog2 confirm = new ConfirmDialog2(this.app, "Message", true,
-            "<html><b>Cannot create profile. You must enter a valid first and last name.</b></html>");
-         confirm.setVisible(true);
-         return;
-      }
-
-      // extract data from dialog
-      NutritionProfile np = new NutritionProfile();
-      np.firstName = firstNameField.getText();
-      np.middleInitial = middleInitialField.getText();
-      np.lastName = lastNameField.getText();
-      np.gender = (String) genderCombo.getSelectedItem();
-      np.heightFeet = (String) heightFeet.getSelectedItem();
-      np.heightInches = (String) heightInches.getSelectedItem();
-      np.heightCm = heightCmField.getText();
-      np.birthMonth = (String) birthMonth.getSelectedItem();
-      np.birthDay = (String) birthDay.getSelectedItem();
-      np.birthYear = (String) birthYear.getSelectedItem();
-      np.startMonth = (String) startMonth.getSelectedItem();
-      np.startDay = (String) startDay.getSelectedItem();
-      np.startYear = (String) startYear.getSelectedItem();
-      np.userPreferences.showTips = "Y";
-      np.userPreferences.showWarnings = "Y";
-      np.userPreferences.showReminders = "Y";
-      String newName = profileStore.fullName(np);
-
-      // verify profile name does not already exist
-      if ((profileNames != null) && profileNames.contains(newName))
-      {
-         ConfirmDialog2 confirm = new ConfirmDialog2(this.app, "Message", true,
-            "<html><b>A profile with this name already exists. Please enter a different name.</b></html>");
-         confirm.setVisible(true);
-         return;
-      }
-
-      app.insertRecord(newName, "privateDataTable");
-      app.writeDatabase(newName, "profile", "privateDataTable", "<record>" + np.toXml() + "</record>");
-      setVisible(false);
+      submit();
    }
 
 
    //-----------------------------------------------------------------------------------------------------------------
    // Private methods
    //-----------------------------------------------------------------------------------------------------------------
-   private void updateStartDays()
-   {
-      // update Start Date day selections
-      int m = startMonth.getSelectedIndex() + 1;
-      int y = calendar.defaultYear;
-      try
-      {
-         y = Integer.parseInt((String) startYear.getSelectedItem());
-      }
-      catch (NumberFormatException x)
-      {
-      }
-      CalendarDate c = calendar.makeDate(m, 1, y);
-   
-      String[] days = new String[calendar.daysInMonth(c)];
-      for (int i = 0; i < days.length; i++)
-         days[i] = new String("" + (1 + i));
-      startDay.setModel(new DefaultComboBoxModel(days));
-   }
-
-   private void updateBirthDays()
-   {
-      // update Date of Birth day selections
-      int m = birthMonth.getSelectedIndex() + 1;
-      int y = 1970;
-      try
-      {
-         y = Integer.parseInt((String) birthYear.getSelectedItem());
-      }
-      catch (NumberFormatException x)
-      {
-      }
-      CalendarDate c = calendar.makeDate(m, 1, y);
-   
-      String[] days = new String[calendar.daysInMonth(c)];
-      for (int i = 0; i < days.length; i++)
-         days[i] = new String("" + (1 + i));
-      birthDay.setModel(new DefaultComboBoxModel(days));
-   }
-
    private void jbInit()
    {
       setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
       this.addWindowListener(new CreateProfileCloseListener(this));
-      this.setBackground(new Color(143, 186, 228));
-      this.setFont(new java.awt.Font("Helvetica Neue", 0, 13));
-      this.getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.Y_AXIS));
-      descriptionPanel.setBackground(new Color(143, 186, 228));
-      descriptionPanel.setMaximumSize(new Dimension(550, 65));
-      descriptionPanel.setMinimumSize(new Dimension(550, 65));
-      descriptionPanel.setPreferredSize(new Dimension(550, 65));
-      descriptionPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 5));
-      descriptionLabel.setBackground(new Color(143, 186, 228));
-      descriptionLabel.setForeground(new Color(51, 51, 51));
       descriptionLabel.setText("<html><body>Welcome! Use this form " +
          "to create your basic profile. " +
          "Your profile includes basic information, goals and preferences used by " +
          "more than 20 tools. To edit this profile again, select <b>Setup</b> " +
          "in the main window.</body></html>");
-      descriptionLabel.setVerticalAlignment(SwingConstants.TOP);
-      descriptionLabel.setMaximumSize(new Dimension(530, 60));
-      descriptionLabel.setMinimumSize(new Dimension(530, 60));
-      descriptionLabel.setPreferredSize(new Dimension(530, 60));
-      profilePanel.setBackground(new Color(143, 186, 228));
-      profilePanel.setBorder(BorderFactory.createTitledBorder(
-         BorderFactory.createLineBorder(new Color(255, 255, 255)),
-         "Create Basic Profile:", 0, 0,
-         new java.awt.Font("Helvetica Neue", 1, 13),
-         new Color(51, 51, 51)));
-      profilePanel.setMaximumSize(new Dimension(550, 145));
-      profilePanel.setMinimumSize(new Dimension(550, 145));
-      profilePanel.setPreferredSize(new Dimension(550, 145));
-      profilePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
-      fieldsPanel.setMaximumSize(new Dimension(530, 120));
-      fieldsPanel.setMinimumSize(new Dimension(530, 120));
-      fieldsPanel.setPreferredSize(new Dimension(530, 120));
-      fieldsPanel.setLayout(new BoxLayout(fieldsPanel, BoxLayout.Y_AXIS));
-      namePanel.setBackground(new Color(143, 186, 228));
-      namePanel.setMaximumSize(new Dimension(530, 30));
-      namePanel.setMinimumSize(new Dimension(530, 30));
-      namePanel.setPreferredSize(new Dimension(530, 30));
-      namePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
-      firstNameLabel.setBackground(new Color(143, 186, 228));
-      firstNameLabel.setForeground(new Color(51, 51, 51));
-      firstNameLabel.setText("First Name:");
-      firstNameLabel.setMaximumSize(new Dimension(80, 21));
-      firstNameLabel.setMinimumSize(new Dimension(80, 21));
-      firstNameLabel.setPreferredSize(new Dimension(80, 21));
-      firstNameField.setDocument(new MaxLengthDocument(15));
-      firstNameField.setForeground(new Color(51, 51, 51));
-      firstNameField.setCaretColor(new Color(51, 51, 51));
-      firstNameField.setMaximumSize(new Dimension(110, 28));
-      firstNameField.setMinimumSize(new Dimension(110, 28));
-      firstNameField.setPreferredSize(new Dimension(110, 28));
+      ((TitledBorder) profilePanel.getBorder()).setTitle("Create Basic Profile:");
       firstNameField.addFocusListener(new FocusForwarderOne(this));
-      middleInitialLabel.setBackground(new Color(143, 186, 228));
-      middleInitialLabel.setForeground(new Color(51, 51, 51));
-      middleInitialLabel.setHorizontalAlignment(SwingConstants.CENTER);
-      middleInitialLabel.setText("MI:");
-      middleInitialLabel.setMaximumSize(new Dimension(25, 21));
-      middleInitialLabel.setMinimumSize(new Dimension(25, 21));
-      middleInitialLabel.setPreferredSize(new Dimension(25, 21));
-      middleInitialField.setDocument(new MaxLengthDocument(1));
-      middleInitialField.setForeground(new Color(51, 51, 51));
-      middleInitialField.setCaretColor(new Color(51, 51, 51));
-      middleInitialField.setMaximumSize(new Dimension(30, 28));
-      middleInitialField.setMinimumSize(new Dimension(30, 28));
-      middleInitialField.setPreferredSize(new Dimension(30, 28));
       middleInitialField.addFocusListener(new FocusForwarderTwo(this));
-      lastNameLabel.setBackground(new Color(143, 186, 228));
-      lastNameLabel.setForeground(new Color(51, 51, 51));
-      lastNameLabel.setText("Last:");
-      lastNameLabel.setMaximumSize(new Dimension(35, 21));
-      lastNameLabel.setMinimumSize(new Dimension(35, 21));
-      lastNameLabel.setPreferredSize(new Dimension(35, 21));
-      lastNameField.setDocument(new MaxLengthDocument(20));
-      lastNameField.setForeground(new Color(51, 51, 51));
-      lastNameField.setCaretColor(new Color(51, 51, 51));
-      lastNameField.setMaximumSize(new Dimension(170, 28));
-      lastNameField.setMinimumSize(new Dimension(170, 28));
-      lastNameField.setPreferredSize(new Dimension(170, 28));
       lastNameField.addFocusListener(new FocusForwarderThree(this));
-      genderPanel.setBackground(new Color(143, 186, 228));
-      genderPanel.setMaximumSize(new Dimension(530, 30));
-      genderPanel.setMinimumSize(new Dimension(530, 30));
-      genderPanel.setPreferredSize(new Dimension(530, 30));
-      genderPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
-      genderLabel.setBackground(new Color(143, 186, 228));
-      genderLabel.setForeground(new Color(51, 51, 51));
-      genderLabel.setHorizontalAlignment(SwingConstants.LEFT);
-      genderLabel.setText("Gender:");
-      genderLabel.setMaximumSize(new Dimension(80, 21));
-      genderLabel.setMinimumSize(new Dimension(80, 21));
-      genderLabel.setPreferredSize(new Dimension(80, 21));
-      genderCombo.setForeground(new Color(51, 51, 51));
-      genderCombo.setModel(new DefaultComboBoxModel(new String[] {"Male", "Female"}));
-      genderCombo.setMaximumSize(new Dimension(90, 28));
-      genderCombo.setMinimumSize(new Dimension(90, 28));
-      genderCombo.setPreferredSize(new Dimension(90, 28));
-      heightLabel.setBackground(new Color(143, 186, 228));
-      heightLabel.setForeground(new Color(51, 51, 51));
-      heightLabel.setHorizontalAlignment(SwingConstants.CENTER);
-      heightLabel.setText("Height:");
-      heightLabel.setMaximumSize(new Dimension(50, 21));
-      heightLabel.setMinimumSize(new Dimension(50, 21));
-      heightLabel.setPreferredSize(new Dimension(50, 21));
-      heightLabel.setRequestFocusEnabled(false);
-      heightFeet.setForeground(new Color(51, 51, 51));
-      heightFeet.setModel(new DefaultComboBoxModel(new String[] {"4", "5", "6", "7"}));
-      heightFeet.setSelectedIndex(1);
-      heightFeet.setMaximumSize(new Dimension(60, 28));
-      heightFeet.setMinimumSize(new Dimension(60, 28));
-      heightFeet.setPreferredSize(new Dimension(60, 28));
-      feetLabel.setBackground(new Color(143, 186, 228));
-      feetLabel.setForeground(new Color(51, 51, 51));
-      feetLabel.setText("feet");
-      heightInches.setForeground(new Color(51, 51, 51));
-      heightInches.setModel(new DefaultComboBoxModel(new String[] {"0", "0.5", "1", "1.5", "2", "2.5", "3", "3.5", "4", "4.5", "5", "5.5", "6", "6.5", "7", "7.5", "8", "8.5", "9", "9.5", "10", "10.5", "11", "11.5"}));
-      heightInches.setMaximumSize(new Dimension(65, 28));
-      heightInches.setMinimumSize(new Dimension(65, 28));
-      heightInches.setPreferredSize(new Dimension(65, 28));
-      inchesLabel.setBackground(new Color(143, 186, 228));
-      inchesLabel.setForeground(new Color(51, 51, 51));
-      inchesLabel.setText("inches");
-      heightCmField.setDocument(new LimitedTextDocument("NUMBER", true, true, 6));
-      heightCmField.setForeground(new Color(51, 51, 51));
-      heightCmField.setCaretColor(new Color(51, 51, 51));
-      heightCmField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
-      heightCmField.setMaximumSize(new Dimension(60, 28));
-      heightCmField.setMinimumSize(new Dimension(60, 28));
-      heightCmField.setPreferredSize(new Dimension(60, 28));
       heightCmField.addFocusListener(new PanelFocusAdapter1(this));
-      cmLabel.setBackground(new Color(143, 186, 228));
-      cmLabel.setForeground(new Color(51, 51, 51));
-      cmLabel.setText("cm");
-      dobPanel.setBackground(new Color(143, 186, 228));
-      dobPanel.setMaximumSize(new Dimension(530, 30));
-      dobPanel.setMinimumSize(new Dimension(530, 30));
-      dobPanel.setPreferredSize(new Dimension(530, 30));
-      dobPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
-      dobLabel.setBackground(new Color(143, 186, 228));
-      dobLabel.setForeground(new Color(51, 51, 51));
-      dobLabel.setHorizontalAlignment(SwingConstants.LEFT);
-      dobLabel.setText("Date of Birth:");
-      dobLabel.setMaximumSize(new Dimension(80, 21));
-      dobLabel.setMinimumSize(new Dimension(80, 21));
-      dobLabel.setPreferredSize(new Dimension(80, 21));
-      birthMonth.setForeground(new Color(51, 51, 51));
-      birthMonth.setModel(new DefaultComboBoxModel(new String[] {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"}));
-      birthMonth.setToolTipText("Specifies the current calendar month.");
-      birthMonth.setMaximumSize(new Dimension(75, 28));
-      birthMonth.setMinimumSize(new Dimension(75, 28));
-      birthMonth.setPreferredSize(new Dimension(75, 28));
       birthMonth.addActionListener(new PanelActionListener2(this));
-      birthDay.setForeground(new Color(51, 51, 51));
-      birthDay.setToolTipText("Specifies the current calendar year.");
-      birthDay.setMaximumSize(new Dimension(65, 28));
-      birthDay.setMinimumSize(new Dimension(65, 28));
-      birthDay.setPreferredSize(new Dimension(65, 28));
-      birthYear.setForeground(new Color(51, 51, 51));
-      birthYear.setToolTipText("Specifies the current calendar year.");
-      birthYear.setMaximumSize(new Dimension(80, 28));
-      birthYear.setMinimumSize(new Dimension(80, 28));
-      birthYear.setPreferredSize(new Dimension(80, 28));
       birthYear.addActionListener(new PanelActionListener2(this));
-      startDatePanel.setBackground(new Color(143, 186, 228));
-      startDatePanel.setMaximumSize(new Dimension(530, 30));
-      startDatePanel.setMinimumSize(new Dimension(530, 30));
-      startDatePanel.setPreferredSize(new Dimension(530, 30));
-      startDatePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
-      startDateLabel.setBackground(new Color(143, 186, 228));
-      startDateLabel.setForeground(new Color(51, 51, 51));
-      startDateLabel.setHorizontalAlignment(SwingConstants.LEFT);
-      startDateLabel.setText("Start Date:");
-      startDateLabel.setMaximumSize(new Dimension(80, 21));
-      startDateLabel.setMinimumSize(new Dimension(80, 21));
-      startDateLabel.setPreferredSize(new Dimension(80, 21));
-      startMonth.setForeground(new Color(51, 51, 51));
-      startMonth.setModel(new DefaultComboBoxModel(new String[] {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"}));
-      startMonth.setToolTipText("Specifies the current calendar month.");
-      startMonth.setMaximumSize(new Dimension(75, 28));
-      startMonth.setMinimumSize(new Dimension(75, 28));
-      startMonth.setPreferredSize(new Dimension(75, 28));
       startMonth.addActionListener(new PanelActionListener2(this));
-      startDay.setForeground(new Color(51, 51, 51));
-      startDay.setToolTipText("Specifies the current calendar year.");
-      startDay.setMaximumSize(new Dimension(65, 28));
-      startDay.setMinimumSize(new Dimension(65, 28));
-      startDay.setPreferredSize(new Dimension(65, 28));
-      startYear.setForeground(new Color(51, 51, 51));
-      startYear.setToolTipText("Specifies the current calendar year.");
-      startYear.setMaximumSize(new Dimension(80, 28));
-      startYear.setMinimumSize(new Dimension(80, 28));
-      startYear.setPreferredSize(new Dimension(80, 28));
       startYear.addActionListener(new PanelActionListener2(this));
-      buttonPanel.setBackground(new Color(143, 186, 228));
-      buttonPanel.setMaximumSize(new Dimension(550, 75));
-      buttonPanel.setMinimumSize(new Dimension(550, 75));
-      buttonPanel.setPreferredSize(new Dimension(550, 75));
-      buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 20));
-      okButton.setBackground(new Color(143, 186, 228));
-      okButton.setText("OK");
-      okButton.setMargin(new Insets(0, 0, 0, 0));
-      okButton.setMaximumSize(new Dimension(80, 29));
-      okButton.setMinimumSize(new Dimension(80, 29));
-      okButton.setPreferredSize(new Dimension(80, 29));
       okButton.addActionListener(new PanelActionListener4(this));
       clearButton.setText("Clear");
       clearButton.setMargin(new Insets(0, 0, 0, 0));
@@ -481,83 +117,12 @@ final public class CreateProfileDialog extends JDialog
       cancelButton.setPreferredSize(new Dimension(80, 29));
       cancelButton.addActionListener(new PanelActionListener5(this));
 
-      descriptionPanel.add(descriptionLabel);
-      this.getContentPane().add(descriptionPanel);
-
-      namePanel.add(firstNameLabel);
-      namePanel.add(firstNameField);
-      namePanel.add(middleInitialLabel);
-      namePanel.add(middleInitialField);
-      namePanel.add(lastNameLabel);
-      namePanel.add(lastNameField);
-      fieldsPanel.add(namePanel);
-
-      genderPanel.add(genderLabel);
-      genderPanel.add(genderCombo);
-      genderPanel.add(heightLabel);
-      genderPanel.add(heightFeet);
-      genderPanel.add(feetLabel);
-      genderPanel.add(heightInches);
-      genderPanel.add(inchesLabel);
-      genderPanel.add(heightCmField);
-      genderPanel.add(cmLabel);
-      fieldsPanel.add(genderPanel);
-
-      dobPanel.add(dobLabel);
-      dobPanel.add(birthMonth);
-      dobPanel.add(birthDay);
-      dobPanel.add(birthYear);
-	
-      fieldsPanel.add(dobPanel);
-	
-      startDatePanel.add(startDateLabel);
-      startDatePanel.add(startMonth);
-      startDatePanel.add(startDay);
-      startDatePanel.add(startYear);
-      fieldsPanel.add(startDatePanel);
-	
-      profilePanel.add(fieldsPanel);
-      getContentPane().add(profilePanel);
-
-      buttonPanel.add(okButton);
       buttonPanel.add(clearButton);
       buttonPanel.add(defaultsButton);
       buttonPanel.add(cancelButton);
-      getContentPane().add(buttonPanel);
 
       // control background colors using theme
-      ThemeColors theme = app.theme;
-      Color mainBackground  = theme.panelBackground;
-      Color buttonColor = theme.buttonBackground;
-      Color borderColor = theme.borderColor;
-      Color textColor   = theme.labelForeground;
-
-      profilePanel.setBorder(BorderFactory.createTitledBorder(
-         BorderFactory.createLineBorder(borderColor),
-         "Create Basic Profile:", 0, 0,
-         new java.awt.Font("Helvetica Neue", 1, 13), textColor));
-
-      this.setBackground(mainBackground);
-      this.getContentPane().setBackground(mainBackground);
-      descriptionPanel.setBackground(mainBackground);
-      descriptionLabel.setBackground(mainBackground);
-      profilePanel.setBackground(mainBackground);
-      namePanel.setBackground(mainBackground);
-      firstNameLabel.setBackground(mainBackground);
-      middleInitialLabel.setBackground(mainBackground);
-      lastNameLabel.setBackground(mainBackground);
-      genderPanel.setBackground(mainBackground);
-      genderLabel.setBackground(mainBackground);
-      heightLabel.setBackground(mainBackground);
-      feetLabel.setBackground(mainBackground);
-      inchesLabel.setBackground(mainBackground);
-      cmLabel.setBackground(mainBackground);
-      dobPanel.setBackground(mainBackground);
-      dobLabel.setBackground(mainBackground);
-      startDatePanel.setBackground(mainBackground);
-      startDateLabel.setBackground(mainBackground);
-      buttonPanel.setBackground(mainBackground);
-      okButton.setBackground(buttonColor);
+      Color buttonColor = app.theme.buttonBackground;
       clearButton.setBackground(buttonColor);
       defaultsButton.setBackground(buttonColor);
       cancelButton.setBackground(buttonColor);
@@ -565,23 +130,21 @@ final public class CreateProfileDialog extends JDialog
 
    static void onFocusLost(FocusEvent e)
    {
-      JTextField temp = (JTextField) e.getComponent();
-      temp.select(0, 0);
+      deselectText(e);
    }
 
    static void onFocusGained(FocusEvent e)
    {
-      JTextField temp = (JTextField) e.getComponent();
-      temp.selectAll();
+      selectText(e);
    }
 
    final void clearSelectionOnFocus(FocusEvent e)
    {
-      onFocusLost(e);
+      deselectText(e);
    }
 
    final void selectAllOnFocus(FocusEvent e)
    {
-      onFocusGained(e);
+      selectText(e);
    }
 }

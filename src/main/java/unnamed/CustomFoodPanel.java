@@ -1,12 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -30,8 +25,7 @@ public final class CustomFoodPanel extends JDialog {
         this.frame = frame;
         this.owner = owner;
         this.profile = profile;
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        JPanel formPanel = CalculatorInput.form();
         heightField = new JTextField(CalculatorInput.height(profile));
         weightField = new JTextField(profile.fitnessWeight);
         resultLabel = new JLabel(" ");
@@ -42,18 +36,8 @@ public final class CustomFoodPanel extends JDialog {
         formPanel.add(new JLabel("BMI:"));
         formPanel.add(resultLabel);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton calculateButton = new JButton("Calculate");
-        calculateButton.addActionListener(new BmiCalculateListener(this));
-        buttonPanel.add(calculateButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 110, 400, 220);
-        DialogUtils.center(this);
-        setTitle("Body Mass Index (BMI) Calculator");
+        CalculatorInput.finish(this, frame, 400, 220, "Body Mass Index (BMI) Calculator",
+                CalculatorInput.button("Calculate", new BmiCalculateListener(this)));
     }
 
     /** BMI: weight in kg / (height in m)^2. */

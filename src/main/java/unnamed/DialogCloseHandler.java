@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class DialogCloseHandler extends WindowAdapter {
-    private MainFrame frame = null;
+    private MainFrame2 frame = null;
 
-    DialogCloseHandler(MainFrame frame) {
+    DialogCloseHandler(MainFrame2 frame) {
         super();
         this.frame = frame;
     }

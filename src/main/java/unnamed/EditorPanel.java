@@ -14,6 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.plaf.basic.BasicComboBoxEditor;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -87,8 +88,13 @@ public final class EditorPanel extends JPanel implements ProfileDataSource {
         setBackground(frame.theme.panelBackground);
 
         nameBox.setModel(new DefaultComboBoxModel(dataHub.exerciseTable.getCardioGroups()));
+        // not a UIResource editor, so a look and feel change keeps titleField
+        nameBox.setEditor(new BasicComboBoxEditor());
         nameBox.setEditable(true);
         titleField = (JTextField) nameBox.getEditor().getEditorComponent();
+        nameBox.setPrototypeDisplayValue("XXXXXXXXXXXXXXXX");
+        subtypeBox.setPrototypeDisplayValue("XXXXXXXXXXXXXXXX");
+        courseBox.setPrototypeDisplayValue("XXXXXXXXXXXXXXXX");
         subtypeBox.setModel(new DefaultComboBoxModel(withBlank(groupData)));
         courseBox.setModel(new DefaultComboBoxModel(withBlank(dataHub.routeTable.getRecipeNames())));
         limit(distanceField, 8);
@@ -111,9 +117,10 @@ public final class EditorPanel extends JPanel implements ProfileDataSource {
         top.add(label("Subtype:"));
         top.add(subtypeBox);
         top.add(button("Subtypes...", "Edit the cardio-workout subtypes.", new EditSubtypesListener(this)));
-        top.add(label("Course/Route:"));
-        top.add(courseBox);
-        top.add(button("Courses...", "Open the course and route manager.", new RunZAndRefreshListener(this)));
+        JPanel course = row();
+        course.add(label("Course/Route:"));
+        course.add(courseBox);
+        course.add(button("Courses...", "Open the course and route manager.", new RunZAndRefreshListener(this)));
 
         JPanel grid = new JPanel(new GridLayout(0, 8, 6, 6));
         grid.setBackground(frame.theme.panelBackground);
@@ -142,11 +149,14 @@ public final class EditorPanel extends JPanel implements ProfileDataSource {
         buttons.add(button("Splits...", "Enter the splits of this workout.", new EditSplitsListener(this)));
         buttons.add(button("Additional Info...", "Location, equipment used and wind speed.", new AdditionalInfoListener2(this)));
         buttons.add(button("Summary...", "Show a summary of this workout.", new ShowSummaryListener(this)));
-        JPanel south = new JPanel(new BorderLayout());
-        south.add(buttons, BorderLayout.NORTH);
-        add(top, BorderLayout.NORTH);
-        add(middle, BorderLayout.CENTER);
-        add(south, BorderLayout.SOUTH);
+        middle.add(buttons, BorderLayout.SOUTH);
+        JPanel form = new JPanel(new BorderLayout());
+        JPanel rows = new JPanel(new GridLayout(0, 1));
+        rows.add(top);
+        rows.add(course);
+        form.add(rows, BorderLayout.NORTH);
+        form.add(middle, BorderLayout.CENTER);
+        add(form, BorderLayout.NORTH);
 
         titleField.addFocusListener(new ComboFocusAdapter(this));
         startField.addFocusListener(new FieldFocusAdapter(this));

@@ -1,12 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -41,10 +36,8 @@ public final class EquipmentPanel extends JDialog {
         this.frame = frame;
         this.owner = owner;
         this.profile = profile;
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        sexBox = new JComboBox<String>(new String[] { "Male", "Female" });
-        sexBox.setSelectedIndex(CalculatorInput.isFemale(profile) ? 1 : 0);
+        JPanel formPanel = CalculatorInput.form();
+        sexBox = CalculatorInput.sexBox(profile);
         ageField = new JTextField(CalculatorInput.age(profile));
         heightField = new JTextField(CalculatorInput.height(profile));
         weightField = new JTextField(profile.fitnessWeight);
@@ -53,14 +46,7 @@ public final class EquipmentPanel extends JDialog {
         goalBodyFatField = new JTextField(profile.goalBodyFat);
         caloriesLabel = new JLabel(" ");
         targetWeightLabel = new JLabel(" ");
-        formPanel.add(new JLabel("Sex:"));
-        formPanel.add(sexBox);
-        formPanel.add(new JLabel("Age (years):"));
-        formPanel.add(ageField);
-        formPanel.add(new JLabel("Height (" + CalculatorInput.heightUnit(profile) + "):"));
-        formPanel.add(heightField);
-        formPanel.add(new JLabel("Weight (" + CalculatorInput.weightUnit(profile) + "):"));
-        formPanel.add(weightField);
+        CalculatorInput.addBmrRows(formPanel, profile, sexBox, ageField, heightField, weightField);
         formPanel.add(new JLabel("Activity level:"));
         formPanel.add(activityBox);
         formPanel.add(new JLabel("Calories required per day:"));
@@ -72,34 +58,18 @@ public final class EquipmentPanel extends JDialog {
         formPanel.add(new JLabel("Target weight (" + CalculatorInput.weightUnit(profile) + "):"));
         formPanel.add(targetWeightLabel);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton caloriesButton = new JButton("Calories Required");
-        caloriesButton.addActionListener(new CaloriesRequiredCalculateListener(this));
-        buttonPanel.add(caloriesButton);
-        JButton targetWeightButton = new JButton("Target Weight");
-        targetWeightButton.addActionListener(new TargetWeightCalculateListener(this));
-        buttonPanel.add(targetWeightButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 280, bounds.y + bounds.height / 2 - 210, 560, 420);
-        DialogUtils.center(this);
-        setTitle("Calories Required and Target Weight Calculator");
+        CalculatorInput.finish(this, frame, 560, 420, "Calories Required and Target Weight Calculator",
+                CalculatorInput.button("Calories Required", new CaloriesRequiredCalculateListener(this)),
+                CalculatorInput.button("Target Weight", new TargetWeightCalculateListener(this)));
     }
 
     /** Calories required: Mifflin-St Jeor BMR x activity factor (1.2 sedentary to 1.9 extra active). */
     final void calculateCalories() {
-        boolean metric = CalculatorInput.isMetric(profile);
-        double age = CalculatorInput.read(frame, ageField, "age", 1, 120);
-        double cm = Double.isNaN(age) ? age : CalculatorInput.readCm(frame, heightField, "height", metric);
-        double kg = Double.isNaN(cm) ? cm : CalculatorInput.readKg(frame, weightField, metric);
-        if (Double.isNaN(kg)) {
+        double bmr = CalculatorInput.readBmr(frame, profile, sexBox, ageField, heightField, weightField);
+        if (Double.isNaN(bmr)) {
             caloriesLabel.setText(" ");
             return;
         }
-        double bmr = CalculatorInput.bmr(sexBox.getSelectedIndex() == 1, kg, cm, age);
         String calories = CalculatorInput.format(bmr * ACTIVITY_FACTORS[activityBox.getSelectedIndex()], 0);
         caloriesLabel.setText(calories);
         if (owner != null) {

@@ -1,12 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -30,8 +25,7 @@ public final class ExerciseEditorPanel extends JDialog {
         this.owner = owner;
         this.profile = profile;
         String unit = " (" + CalculatorInput.weightUnit(profile) + "):";
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        JPanel formPanel = CalculatorInput.form();
         weightField = new JTextField();
         repsField = new JTextField();
         resultLabel = new JLabel(" ");
@@ -42,18 +36,8 @@ public final class ExerciseEditorPanel extends JDialog {
         formPanel.add(new JLabel("One-rep. max." + unit));
         formPanel.add(resultLabel);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton calculateButton = new JButton("Calculate");
-        calculateButton.addActionListener(new OneRepMaxCalculateListener(this));
-        buttonPanel.add(calculateButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 110, 400, 220);
-        DialogUtils.center(this);
-        setTitle("One-Rep. Max. Weight Calculator");
+        CalculatorInput.finish(this, frame, 400, 220, "One-Rep. Max. Weight Calculator",
+                CalculatorInput.button("Calculate", new OneRepMaxCalculateListener(this)));
     }
 
     /** Epley one-rep max: weight x (1 + repetitions / 30); one repetition is the weight itself. */

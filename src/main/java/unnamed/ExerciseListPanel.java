@@ -1,12 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -33,53 +28,31 @@ public final class ExerciseListPanel extends JDialog {
         this.frame = frame;
         this.owner = owner;
         this.profile = profile;
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        sexBox = new JComboBox<String>(new String[] { "Male", "Female" });
-        sexBox.setSelectedIndex(CalculatorInput.isFemale(profile) ? 1 : 0);
+        JPanel formPanel = CalculatorInput.form();
+        sexBox = CalculatorInput.sexBox(profile);
         ageField = new JTextField(CalculatorInput.age(profile));
         heightField = new JTextField(CalculatorInput.height(profile));
         weightField = new JTextField(profile.fitnessWeight);
         resultLabel = new JLabel(" ");
-        formPanel.add(new JLabel("Sex:"));
-        formPanel.add(sexBox);
-        formPanel.add(new JLabel("Age (years):"));
-        formPanel.add(ageField);
-        formPanel.add(new JLabel("Height (" + CalculatorInput.heightUnit(profile) + "):"));
-        formPanel.add(heightField);
-        formPanel.add(new JLabel("Weight (" + CalculatorInput.weightUnit(profile) + "):"));
-        formPanel.add(weightField);
+        CalculatorInput.addBmrRows(formPanel, profile, sexBox, ageField, heightField, weightField);
         formPanel.add(new JLabel("BMR (calories per day):"));
         formPanel.add(resultLabel);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton calculateButton = new JButton("Calculate");
-        calculateButton.addActionListener(new BmrCalculateListener(this));
-        buttonPanel.add(calculateButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 150, 400, 300);
-        DialogUtils.center(this);
-        setTitle("Basal Metabolic Rate (BMR) Calculator");
+        CalculatorInput.finish(this, frame, 400, 300, "Basal Metabolic Rate (BMR) Calculator",
+                CalculatorInput.button("Calculate", new BmrCalculateListener(this)));
     }
 
     /** Mifflin-St Jeor BMR: 10 x kg + 6.25 x cm - 5 x age, + 5 for men or - 161 for women. */
     final void calculate() {
-        boolean metric = CalculatorInput.isMetric(profile);
-        double age = CalculatorInput.read(frame, ageField, "age", 1, 120);
-        double cm = Double.isNaN(age) ? age : CalculatorInput.readCm(frame, heightField, "height", metric);
-        double kg = Double.isNaN(cm) ? cm : CalculatorInput.readKg(frame, weightField, metric);
-        if (Double.isNaN(kg)) {
+        double bmr = CalculatorInput.readBmr(frame, profile, sexBox, ageField, heightField, weightField);
+        if (Double.isNaN(bmr)) {
             resultLabel.setText(" ");
             return;
         }
-        String bmr = CalculatorInput.format(CalculatorInput.bmr(sexBox.getSelectedIndex() == 1, kg, cm, age), 0);
-        resultLabel.setText(bmr);
+        String text = CalculatorInput.format(bmr, 0);
+        resultLabel.setText(text);
         if (owner != null) {
-            owner.setAddressField(bmr);
+            owner.setAddressField(text);
         }
     }
 }

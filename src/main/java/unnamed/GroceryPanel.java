@@ -1,12 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -39,8 +34,7 @@ public final class GroceryPanel extends JDialog {
         this.frame = frame;
         this.owner = owner;
         this.profile = profile;
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        JPanel formPanel = CalculatorInput.form();
         activityBox = new JComboBox<String>(ACTIVITIES);
         weightField = new JTextField(profile.fitnessWeight);
         minutesField = new JTextField();
@@ -54,18 +48,8 @@ public final class GroceryPanel extends JDialog {
         formPanel.add(new JLabel("Calories burned:"));
         formPanel.add(resultLabel);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton calculateButton = new JButton("Calculate");
-        calculateButton.addActionListener(new CaloriesBurnedCalculateListener(this));
-        buttonPanel.add(calculateButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 280, bounds.y + bounds.height / 2 - 120, 560, 240);
-        DialogUtils.center(this);
-        setTitle("Calories Burned Calculator");
+        CalculatorInput.finish(this, frame, 560, 240, "Calories Burned Calculator",
+                CalculatorInput.button("Calculate", new CaloriesBurnedCalculateListener(this)));
     }
 
     /** Calories burned: MET x weight in kg x hours. */

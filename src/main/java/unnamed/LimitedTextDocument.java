@@ -8,7 +8,7 @@ import javax.swing.text.PlainDocument;
  * A text document with a length limit. A "NUMBER" document takes digits only, plus a decimal
  * point where decimals are allowed; "TEXT" takes any character. Spaces can be refused in both.
  */
-public final class LimitedTextDocument extends PlainDocument {
+public class LimitedTextDocument extends PlainDocument {
 
     private boolean number;
     private boolean decimals;

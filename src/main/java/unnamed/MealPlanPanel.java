@@ -1,12 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -36,10 +31,8 @@ public final class MealPlanPanel extends JDialog {
         this.owner = owner;
         this.profile = profile;
         String unit = " (" + CalculatorInput.heightUnit(profile) + "):";
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        sexBox = new JComboBox<String>(new String[] { "Male", "Female" });
-        sexBox.setSelectedIndex(CalculatorInput.isFemale(profile) ? 1 : 0);
+        JPanel formPanel = CalculatorInput.form();
+        sexBox = CalculatorInput.sexBox(profile);
         heightField = new JTextField(CalculatorInput.height(profile));
         neckField = new JTextField();
         waistField = new JTextField();
@@ -58,18 +51,8 @@ public final class MealPlanPanel extends JDialog {
         formPanel.add(new JLabel("Body fat (%):"));
         formPanel.add(resultLabel);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton calculateButton = new JButton("Calculate");
-        calculateButton.addActionListener(new BodyFatCalculateListener(this));
-        buttonPanel.add(calculateButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 150, 400, 300);
-        DialogUtils.center(this);
-        setTitle("Body Fat Calculator");
+        CalculatorInput.finish(this, frame, 400, 300, "Body Fat Calculator",
+                CalculatorInput.button("Calculate", new BodyFatCalculateListener(this)));
     }
 
     /**

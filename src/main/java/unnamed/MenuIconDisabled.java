@@ -1,34 +1,11 @@
 package unnamed;
 
-import java.awt.Component;
-import java.awt.Graphics;
-
-import javax.swing.Icon;
-
 /**
  * Blank placeholder for missing art (menu folder, disabled): keeps the size it is given and paints nothing.
  */
-public final class MenuIconDisabled implements Icon {
-
-    private int width;
-    private int height;
+public final class MenuIconDisabled extends BlankIcon {
 
     public MenuIconDisabled(int size, int offsetX, int offsetY) {
-        this.width = size;
-        this.height = size;
-    }
-
-    @Override
-    public final int getIconHeight() {
-        return this.height;
-    }
-
-    @Override
-    public final int getIconWidth() {
-        return this.width;
-    }
-
-    @Override
-    public final void paintIcon(Component c, Graphics g, int x, int y) {
+        super(size, size);
     }
 }

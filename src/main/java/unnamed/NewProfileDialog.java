@@ -21,52 +21,53 @@ import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-final public class NewProfileDialog extends JDialog 
+public class NewProfileDialog extends JDialog 
 {
    private JPanel descriptionPanel = new JPanel();
-   private JLabel descriptionLabel = new JLabel();
-   private JPanel profilePanel = new JPanel();
+   JLabel descriptionLabel = new JLabel();
+   JPanel profilePanel = new JPanel();
    private JPanel fieldsPanel = new JPanel();
    private JPanel namePanel = new JPanel();
    private JLabel firstNameLabel = new JLabel();
-   private JTextField firstNameField = new JTextField();
+   JTextField firstNameField = new JTextField();
    private JLabel middleInitialLabel = new JLabel();
-   private JTextField middleInitialField = new JTextField();
+   JTextField middleInitialField = new JTextField();
    private JLabel lastNameLabel = new JLabel();
-   private JTextField lastNameField = new JTextField();
+   JTextField lastNameField = new JTextField();
    private JPanel genderPanel = new JPanel();
    private JLabel genderLabel = new JLabel();
-   private JComboBox genderCombo = new JComboBox();
+   JComboBox genderCombo = new JComboBox();
    private JLabel heightLabel = new JLabel();
-   private JComboBox heightFeet = new JComboBox();
+   JComboBox heightFeet = new JComboBox();
    private JLabel feetLabel = new JLabel();
-   private JComboBox heightInches = new JComboBox();
+   JComboBox heightInches = new JComboBox();
    private JLabel inchesLabel = new JLabel();
-   private JTextField heightCmField = new JTextField();
+   JTextField heightCmField = new JTextField();
    private JLabel cmLabel = new JLabel();
    private JPanel dobPanel = new JPanel();
    private JLabel dobLabel = new JLabel();
-   private JComboBox birthMonth = new JComboBox();
-   private JComboBox birthDay = new JComboBox();
-   private JComboBox birthYear = new JComboBox();
+   JComboBox birthMonth = new JComboBox();
+   JComboBox birthDay = new JComboBox();
+   JComboBox birthYear = new JComboBox();
    private JPanel startDatePanel = new JPanel();
    private JLabel startDateLabel = new JLabel();
-   private JComboBox startMonth = new JComboBox();
-   private JComboBox startDay = new JComboBox();
-   private JComboBox startYear = new JComboBox();
+   JComboBox startMonth = new JComboBox();
+   JComboBox startDay = new JComboBox();
+   JComboBox startYear = new JComboBox();
    private JPanel usernamePanel = new JPanel();
    private JLabel usernameLabel = new JLabel();
    private JTextField usernameField = new JTextField();
    private JLabel passwordLabel = new JLabel();
    private JPasswordField passwordField = new JPasswordField();
-   private JPanel buttonPanel = new JPanel();
-   private JButton okButton = new JButton();
+   JPanel buttonPanel = new JPanel();
+   JButton okButton = new JButton();
 
    private int maxProfiles = 1;               // value assigned by constructor for max clients with current license
-   private MainFrame2 app = null;             // reference to main frame
+   MainFrame2 app = null;                     // reference to main frame
    private DataManager session = null;        // application data manager
    private ProfileStore profileStore = null;  // profile index
-   private CalendarUtil calendar = null;      // local helper for dropdown dates
+   CalendarUtil calendar = null;              // local helper for dropdown dates
+   private boolean basic = false;             // CreateProfileDialog's form: no username and password
    private Vector profileNames = null;        // list of all profile names
 
 
@@ -75,14 +76,24 @@ final public class NewProfileDialog extends JDialog
    //=====================================================================================================================
    public NewProfileDialog(MainFrame2 app, String title, DataManager session)
    {
+      this(app, title, session, false);
+   }
+
+   // basic: the first-run form of CreateProfileDialog, one row shorter: no username and password, no
+   // checks that rest on them, and the subclass's own listeners in place of this dialog's
+   NewProfileDialog(MainFrame2 app, String title, DataManager session, boolean basic)
+   {
       super(app.mainWindow, true);
 
       this.app = app;
       this.session = session;
       this.profileStore = session.profileIndex;
       calendar = new CalendarUtil();
+      this.basic = basic;
 
       jbInit();
+      if (!basic)
+         addListeners();
 
       // populate form
       profileNames = profileStore.loadGroups("All Groups", "", false);
@@ -114,22 +125,13 @@ final public class NewProfileDialog extends JDialog
          years[i] = Integer.toString(c.year - i);
       birthYear.setModel(new DefaultComboBoxModel(years));
 
-      // assign default start date to current date
-      c = calendar.today();
-      startMonth.setSelectedIndex(c.month - 1);
-      startYear.setSelectedIndex(calendar.lastYear - c.year);
-      updateStartDays();
-      startDay.setSelectedIndex(c.day - 1);
-      CalendarDate birth = calendar.makeDate(1, 1, 1970);
-      birthMonth.setSelectedIndex(birth.month - 1);
-      birthYear.setSelectedIndex(c.year - birth.year);
-      updateBirthDays();
-      birthDay.setSelectedIndex(birth.day - 1);
+      setDefaultDates();
 
       // center dialog on screen
       app.getBounds();
       Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
-      this.setBounds(d.width / 2 - 588 / 2, d.height / 2 - 333 / 2, 588, 333);
+      int height = basic ? 303 : 333;
+      this.setBounds(d.width / 2 - 588 / 2, d.height / 2 - height / 2, 588, height);
       DialogUtils.center(this);
 
       this.setTitle(title);
@@ -166,7 +168,7 @@ final public class NewProfileDialog extends JDialog
          return;
       }
 
-      if (uName.equals("") || uName.length() < 6)
+      if (!basic && (uName.equals("") || uName.length() < 6))
       {
          ConfirmDialog2 confirm = new ConfirmDialog2(this.app, "Message", true,
             "<html><b>Cannot create profile. You must enter a username containing at least 6 characters.</b></html>");
@@ -174,7 +176,7 @@ final public class NewProfileDialog extends JDialog
          return;
       }
 
-      if (pWord.equals("") || pWord.length() < 6)
+      if (!basic && (pWord.equals("") || pWord.length() < 6))
       {
          ConfirmDialog2 confirm = new ConfirmDialog2(this.app, "Message", true,
             "<html><b>Cannot create profile. You must enter a password containing at least 6 characters.</b></html>");
@@ -183,7 +185,7 @@ final public class NewProfileDialog extends JDialog
       }
 
       // prevent attempts to exceed max # profiles covered by subscription
-      if ((profileNames != null) && (profileNames.size() >= maxProfiles))
+      if (!basic && (profileNames != null) && (profileNames.size() >= maxProfiles))
       {
          ConfirmDialog2 confirm = new ConfirmDialog2(this.app, "Message", true,
             "<html><b>Cannot create more than " + maxProfiles + " profiles with current subscription.</b></html>");
@@ -206,7 +208,8 @@ final public class NewProfileDialog extends JDialog
       np.startMonth = (String) startMonth.getSelectedItem();
       np.startDay = (String) startDay.getSelectedItem();
       np.startYear = (String) startYear.getSelectedItem();
-      np.userPreferences.urineProteinFlag = "Y";
+      if (!basic)  // the basic form leaves the username and password blank
+         np.userPreferences.urineProteinFlag = "Y";
       np.userPreferences.unitName = uName;
       np.userPreferences.password = pWord;
       np.userPreferences.showTips = "Y";
@@ -217,7 +220,7 @@ final public class NewProfileDialog extends JDialog
       // check if username is already in use
       boolean userExists = false;
       Enumeration e = profileNames.elements();
-      while (e.hasMoreElements())
+      while (!basic && e.hasMoreElements())
       {
          String name = (String) e.nextElement();
          String xml = app.readDatabase(name, "profile", "privateDataTable", true);
@@ -255,10 +258,23 @@ final public class NewProfileDialog extends JDialog
    }
 
 
-   //-----------------------------------------------------------------------------------------------------------------
-   // Private methods
-   //-----------------------------------------------------------------------------------------------------------------
-   private void updateStartDays()
+   // assign default start date to current date, default date of birth 1/1/1970
+   final void setDefaultDates()
+   {
+      CalendarDate c = calendar.today();
+      startMonth.setSelectedIndex(c.month - 1);
+      startYear.setSelectedIndex(calendar.lastYear - c.year);
+      updateStartDays();
+      startDay.setSelectedIndex(c.day - 1);
+      CalendarDate birth = calendar.makeDate(1, 1, 1970);
+      birthMonth.setSelectedIndex(birth.month - 1);
+      birthYear.setSelectedIndex(c.year - birth.year);
+      updateBirthDays();
+      birthDay.setSelectedIndex(birth.day - 1);
+   }
+
+
+   final void updateStartDays()
    {
       // update Start Date day selections
       int m = startMonth.getSelectedIndex() + 1;
@@ -278,7 +294,7 @@ final public class NewProfileDialog extends JDialog
       startDay.setModel(new DefaultComboBoxModel(days));
    }
 
-   private void updateBirthDays()
+   final void updateBirthDays()
    {
       // update Date of Birth day selections
       int m = birthMonth.getSelectedIndex() + 1;
@@ -298,6 +314,9 @@ final public class NewProfileDialog extends JDialog
       birthDay.setModel(new DefaultComboBoxModel(days));
    }
 
+   //-----------------------------------------------------------------------------------------------------------------
+   // Private methods
+   //-----------------------------------------------------------------------------------------------------------------
    private void jbInit()
    {
       setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
@@ -326,13 +345,13 @@ final public class NewProfileDialog extends JDialog
          "Create New User Profile:", 0, 0,
          new java.awt.Font("Helvetica Neue", 1, 13),
          new Color(51, 51, 51)));
-      profilePanel.setMaximumSize(new Dimension(550, 175));
-      profilePanel.setMinimumSize(new Dimension(550, 175));
-      profilePanel.setPreferredSize(new Dimension(550, 175));
+      profilePanel.setMaximumSize(new Dimension(550, 175 - (basic ? 30 : 0)));
+      profilePanel.setMinimumSize(new Dimension(550, 175 - (basic ? 30 : 0)));
+      profilePanel.setPreferredSize(new Dimension(550, 175 - (basic ? 30 : 0)));
       profilePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
-      fieldsPanel.setMaximumSize(new Dimension(530, 150));
-      fieldsPanel.setMinimumSize(new Dimension(530, 150));
-      fieldsPanel.setPreferredSize(new Dimension(530, 150));
+      fieldsPanel.setMaximumSize(new Dimension(530, 150 - (basic ? 30 : 0)));
+      fieldsPanel.setMinimumSize(new Dimension(530, 150 - (basic ? 30 : 0)));
+      fieldsPanel.setPreferredSize(new Dimension(530, 150 - (basic ? 30 : 0)));
       fieldsPanel.setLayout(new BoxLayout(fieldsPanel, BoxLayout.Y_AXIS));
       namePanel.setBackground(new Color(143, 186, 228));
       namePanel.setMaximumSize(new Dimension(530, 30));
@@ -351,7 +370,6 @@ final public class NewProfileDialog extends JDialog
       firstNameField.setMaximumSize(new Dimension(110, 28));
       firstNameField.setMinimumSize(new Dimension(110, 28));
       firstNameField.setPreferredSize(new Dimension(110, 28));
-      firstNameField.addFocusListener(new SettingsFocusAdapter1(this));
       middleInitialLabel.setBackground(new Color(143, 186, 228));
       middleInitialLabel.setForeground(new Color(51, 51, 51));
       middleInitialLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -365,7 +383,6 @@ final public class NewProfileDialog extends JDialog
       middleInitialField.setMaximumSize(new Dimension(30, 28));
       middleInitialField.setMinimumSize(new Dimension(30, 28));
       middleInitialField.setPreferredSize(new Dimension(30, 28));
-      middleInitialField.addFocusListener(new SettingsFocusAdapter2(this));
       lastNameLabel.setBackground(new Color(143, 186, 228));
       lastNameLabel.setForeground(new Color(51, 51, 51));
       lastNameLabel.setText("Last:");
@@ -378,7 +395,6 @@ final public class NewProfileDialog extends JDialog
       lastNameField.setMaximumSize(new Dimension(170, 28));
       lastNameField.setMinimumSize(new Dimension(170, 28));
       lastNameField.setPreferredSize(new Dimension(170, 28));
-      lastNameField.addFocusListener(new SettingsFocusAdapter3(this));
       genderPanel.setBackground(new Color(143, 186, 228));
       genderPanel.setMaximumSize(new Dimension(530, 30));
       genderPanel.setMinimumSize(new Dimension(530, 30));
@@ -428,7 +444,6 @@ final public class NewProfileDialog extends JDialog
       heightCmField.setMaximumSize(new Dimension(60, 28));
       heightCmField.setMinimumSize(new Dimension(60, 28));
       heightCmField.setPreferredSize(new Dimension(60, 28));
-      heightCmField.addFocusListener(new SettingsFocusAdapter4(this));
       cmLabel.setBackground(new Color(143, 186, 228));
       cmLabel.setForeground(new Color(51, 51, 51));
       cmLabel.setText("cm");
@@ -450,7 +465,6 @@ final public class NewProfileDialog extends JDialog
       birthMonth.setMaximumSize(new Dimension(75, 28));
       birthMonth.setMinimumSize(new Dimension(75, 28));
       birthMonth.setPreferredSize(new Dimension(75, 28));
-      birthMonth.addActionListener(new SettingsActionListener2(this));
       birthDay.setForeground(new Color(51, 51, 51));
       birthDay.setToolTipText("Specifies the current calendar year.");
       birthDay.setMaximumSize(new Dimension(65, 28));
@@ -461,7 +475,6 @@ final public class NewProfileDialog extends JDialog
       birthYear.setMaximumSize(new Dimension(80, 28));
       birthYear.setMinimumSize(new Dimension(80, 28));
       birthYear.setPreferredSize(new Dimension(80, 28));
-      birthYear.addActionListener(new SettingsActionListener3(this));
       startDatePanel.setBackground(new Color(143, 186, 228));
       startDatePanel.setMaximumSize(new Dimension(530, 30));
       startDatePanel.setMinimumSize(new Dimension(530, 30));
@@ -480,7 +493,6 @@ final public class NewProfileDialog extends JDialog
       startMonth.setMaximumSize(new Dimension(75, 28));
       startMonth.setMinimumSize(new Dimension(75, 28));
       startMonth.setPreferredSize(new Dimension(75, 28));
-      startMonth.addActionListener(new SettingsActionListener4(this));
       startDay.setForeground(new Color(51, 51, 51));
       startDay.setToolTipText("Specifies the current calendar year.");
       startDay.setMaximumSize(new Dimension(65, 28));
@@ -491,7 +503,6 @@ final public class NewProfileDialog extends JDialog
       startYear.setMaximumSize(new Dimension(80, 28));
       startYear.setMinimumSize(new Dimension(80, 28));
       startYear.setPreferredSize(new Dimension(80, 28));
-      startYear.addActionListener(new SettingsActionListener5(this));
       usernamePanel.setBackground(new Color(143, 186, 228));
       usernamePanel.setMaximumSize(new Dimension(530, 30));
       usernamePanel.setMinimumSize(new Dimension(530, 30));
@@ -521,7 +532,6 @@ final public class NewProfileDialog extends JDialog
       passwordField.setMaximumSize(new Dimension(150, 28));
       passwordField.setMinimumSize(new Dimension(150, 28));
       passwordField.setPreferredSize(new Dimension(150, 28));
-      passwordField.addFocusListener(new SettingsFocusAdapter5(this));
       buttonPanel.setBackground(new Color(143, 186, 228));
       buttonPanel.setMaximumSize(new Dimension(550, 75));
       buttonPanel.setMinimumSize(new Dimension(550, 75));
@@ -533,7 +543,6 @@ final public class NewProfileDialog extends JDialog
       okButton.setMaximumSize(new Dimension(80, 29));
       okButton.setMinimumSize(new Dimension(80, 29));
       okButton.setPreferredSize(new Dimension(80, 29));
-      okButton.addActionListener(new SettingsActionListener1(this));
 
       descriptionPanel.add(descriptionLabel);
       this.getContentPane().add(descriptionPanel);
@@ -574,7 +583,8 @@ final public class NewProfileDialog extends JDialog
       usernamePanel.add(usernameField);
       usernamePanel.add(passwordLabel);
       usernamePanel.add(passwordField);
-      fieldsPanel.add(usernamePanel);
+      if (!basic)
+         fieldsPanel.add(usernamePanel);
 	
       profilePanel.add(fieldsPanel);
       getContentPane().add(profilePanel);
@@ -618,6 +628,20 @@ final public class NewProfileDialog extends JDialog
       usernamePanel.setBackground(mainBackground);
       usernameLabel.setBackground(mainBackground);
       passwordLabel.setBackground(mainBackground);
+   }
+
+   private void addListeners()
+   {
+      firstNameField.addFocusListener(new SettingsFocusAdapter1(this));
+      middleInitialField.addFocusListener(new SettingsFocusAdapter2(this));
+      lastNameField.addFocusListener(new SettingsFocusAdapter3(this));
+      heightCmField.addFocusListener(new SettingsFocusAdapter4(this));
+      birthMonth.addActionListener(new SettingsActionListener2(this));
+      birthYear.addActionListener(new SettingsActionListener3(this));
+      startMonth.addActionListener(new SettingsActionListener4(this));
+      startYear.addActionListener(new SettingsActionListener5(this));
+      passwordField.addFocusListener(new SettingsFocusAdapter5(this));
+      okButton.addActionListener(new SettingsActionListener1(this));
    }
 
    static void deselectText(FocusEvent e)

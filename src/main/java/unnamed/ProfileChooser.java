@@ -139,7 +139,8 @@ public final class ProfileChooser extends JPanel {
         return panel;
     }
 
-    private static JPanel labelledRow(String text, java.awt.Component field, Color background, Color textColor) {
+    /** A row of a sign-in form: the label, 80 wide, then the field. */
+    static JPanel labelledRow(String text, java.awt.Component field, Color background, Color textColor) {
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 3));
         panel.setBackground(background);
         JLabel label = new JLabel(text);

@@ -10,7 +10,6 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
@@ -51,40 +50,29 @@ public final class ProfileListView extends JPanel {
 
         nameField.setPreferredSize(new Dimension(250, 28));
         nameField.addKeyListener(new LoginKeyListener(this));
-        formPanel.add(labelledRow("Name:", nameField, background, textColor));
+        formPanel.add(ProfileChooser.labelledRow("Name:", nameField, background, textColor));
 
         profileList.addKeyListener(new LoginKeyListener(this));
         JScrollPane listScroll = new JScrollPane(profileList);
         listScroll.setPreferredSize(new Dimension(250, 200));
-        formPanel.add(labelledRow("", listScroll, background, textColor));
+        formPanel.add(ProfileChooser.labelledRow("", listScroll, background, textColor));
 
         passwordField.setDocument(new LimitedTextDocument("TEXT", false, true, 20));
         passwordField.setPreferredSize(new Dimension(250, 28));
         passwordField.addKeyListener(new LoginKeyListener(this));
-        formPanel.add(labelledRow("Password:", passwordField, background, textColor));
+        formPanel.add(ProfileChooser.labelledRow("Password:", passwordField, background, textColor));
 
         signInButton.setText("Sign In");
         signInButton.setBackground(theme.buttonBackground);
         signInButton.setPreferredSize(new Dimension(90, 29));
         signInButton.addActionListener(new LoginActionListener(this));
-        formPanel.add(labelledRow("", signInButton, background, textColor));
+        formPanel.add(ProfileChooser.labelledRow("", signInButton, background, textColor));
         this.add(formPanel);
 
         if (!names.isEmpty()) {
             profileList.setSelectedIndex(0);
         }
         new Thread(new LoginFocusRequestTask(this)).start();
-    }
-
-    private static JPanel labelledRow(String text, java.awt.Component field, Color background, Color textColor) {
-        JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 3));
-        panel.setBackground(background);
-        JLabel label = new JLabel(text);
-        label.setForeground(textColor);
-        label.setPreferredSize(new Dimension(80, 21));
-        panel.add(label);
-        panel.add(field);
-        return panel;
     }
 
     /** The profile whose name is typed in full, else the one selected in the list. */

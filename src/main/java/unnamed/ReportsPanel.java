@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.FlowLayout;
 import java.util.Arrays;
 import java.util.Vector;
@@ -74,28 +75,12 @@ public final class ReportsPanel extends JPanel {
         rangeCheck = boxes[5];
         setDate(boxes, 0, rangeSettings.startData);
         setDate(boxes, 3, rangeSettings.endData);
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.CENTER, 0, 2));
-        for (int i = 0; i < boxes.length; i++) {
-            if (i == 3) {
-                dates.add(new JLabel("  To:  "));
-            }
-            dates.add(boxes[i]);
-        }
-        JPanel header = new JPanel(new BorderLayout());
-        header.add(top, BorderLayout.NORTH);
-        header.add(dates, BorderLayout.SOUTH);
 
         tableModel = new DefaultTableModel();
         table = new JTable(tableModel);
         // The report only shows the journal; its cells are not edited here.
         table.setDefaultEditor(Object.class, null);
-        setLayout(new BorderLayout());
-        add(header, BorderLayout.NORTH);
-        add(new JScrollPane(table), BorderLayout.CENTER);
-        setBackground(frame.theme.panelBackground);
-        top.setBackground(frame.theme.panelBackground);
-        dates.setBackground(frame.theme.panelBackground);
-        header.setBackground(frame.theme.panelBackground);
+        layOut(this, frame.theme.panelBackground, top, boxes, table);
 
         refreshButton.addActionListener(new RefreshListener(this));
         categoryCombo.addActionListener(new RefreshListener(this));
@@ -202,6 +187,35 @@ public final class ReportsPanel extends JPanel {
             boxes[i + 2] = new JComboBox(new DefaultComboBoxModel(years));
         }
         return boxes;
+    }
+
+    /**
+     * Lays out a range panel in the background colour: the choices on top, the row of date boxes
+     * under them, the table below both.
+     */
+    static void layOut(JPanel panel, Color background, JPanel top, JComboBox[] boxes, JTable table) {
+        JPanel dates = new JPanel(new FlowLayout(FlowLayout.CENTER, 0, 2));
+        addDates(dates, boxes);
+        JPanel header = new JPanel(new BorderLayout());
+        header.add(top, BorderLayout.NORTH);
+        header.add(dates, BorderLayout.SOUTH);
+        panel.setLayout(new BorderLayout());
+        panel.add(header, BorderLayout.NORTH);
+        panel.add(new JScrollPane(table), BorderLayout.CENTER);
+        panel.setBackground(background);
+        top.setBackground(background);
+        dates.setBackground(background);
+        header.setBackground(background);
+    }
+
+    /** Puts the start date's boxes, "To:" and the end date's boxes in the row. */
+    static void addDates(JPanel dates, JComboBox[] boxes) {
+        for (int i = 0; i < boxes.length; i++) {
+            if (i == 3) {
+                dates.add(new JLabel("  To:  "));
+            }
+            dates.add(boxes[i]);
+        }
     }
 
     /** Shows date in the three boxes from boxes[first] on. */

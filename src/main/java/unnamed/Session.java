@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -24,6 +25,8 @@ public final class Session {
 	private String userId;
 	private String lockedProfile;
 	private boolean dirty;
+	/** The named lists as last loaded or saved; callers edit the lists in place. */
+	private String savedLists;
 
 	public Session(MainFrame2 mainframe, DataManager manager) {
 		store = mainframe;
@@ -32,6 +35,7 @@ public final class Session {
 		lists = new Hashtable();
 		lockedProfile = null;
 		dirty = false;
+		savedLists = "";
 	}
 
 	/**
@@ -49,6 +53,7 @@ public final class Session {
 			userId = store.currentProfile;
 		}
 		days = readDays(store.readDatabase(userId, "journal", tableType, true), lists);
+		savedLists = listsXml();
 		lockedProfile = store.currentProfile;
 		writeLock(lockedProfile, store.getServerTimestamp());
 	}
@@ -93,13 +98,9 @@ public final class Session {
 		String key;
 		Enumeration iter;
 		if (lockedProfile != null) {
-			rawData = "<record><databaseversion>" + dataVersion + "</></record><record><custominfo>";
-			iter = lists.keys();
-			while (iter.hasMoreElements()) {
-				key = (String) iter.nextElement();
-				rawData += "<list><ln>" + key + "</>" + parser.join((Vector) lists.get(key), "<i>", "</i>") + "</list>";
-			}
-			rawData += "</custominfo></record>";
+			savedLists = listsXml();
+			rawData = "<record><databaseversion>" + dataVersion + "</></record><record><custominfo>" + savedLists
+				+ "</custominfo></record>";
 			iter = days.keys();
 			while (iter.hasMoreElements()) {
 				key = (String) iter.nextElement();
@@ -111,7 +112,21 @@ public final class Session {
 	}
 
 	public final boolean hasChanges() {
-		return dirty;
+		return dirty || !listsXml().equals(savedLists);
+	}
+
+	/** The non-empty lists in name order, so that the same lists always give the same text. */
+	private String listsXml() {
+		String rawData = "";
+		Vector names = new Vector(lists.keySet());
+		Collections.sort(names);
+		for (int i = 0; i < names.size(); i++) {
+			Vector list = (Vector) lists.get(names.elementAt(i));
+			if (!list.isEmpty()) {
+				rawData += "<list><ln>" + names.elementAt(i) + "</>" + parser.join(list, "<i>", "</i>") + "</list>";
+			}
+		}
+		return rawData;
 	}
 
 	/**

@@ -1,12 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -33,8 +28,7 @@ public final class SetupPanel extends JDialog {
         this.owner = owner;
         this.profile = profile;
         String unit = " (" + CalculatorInput.distanceUnit(profile) + "):";
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        JPanel formPanel = CalculatorInput.form();
         distanceField = new JTextField();
         timeField = new JTextField();
         splitField = new JTextField("1");
@@ -48,18 +42,8 @@ public final class SetupPanel extends JDialog {
         splitsArea = new JTextArea();
         splitsArea.setEditable(false);
         getContentPane().add(new JScrollPane(splitsArea), BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton calculateButton = new JButton("Calculate");
-        calculateButton.addActionListener(new SplitsCalculateListener(this));
-        buttonPanel.add(calculateButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 200, 400, 400);
-        DialogUtils.center(this);
-        setTitle("Splits Calculator");
+        CalculatorInput.finish(this, frame, 400, 400, "Splits Calculator",
+                CalculatorInput.button("Calculate", new SplitsCalculateListener(this)));
     }
 
     /** Equal splits: each split takes finish time x split length / distance; a shorter last split takes its share. */

@@ -142,8 +142,7 @@ public final class SmallCalendarPanel extends JPanel {
 
     /** Moves the month shown; the selected day stays. */
     void moveMonths(int months) {
-        int index = month.year * 12 + month.month - 1 + months;
-        month = new CalendarDate(index / 12, index % 12 + 1, 1);
+        month = CalendarPanel.monthAfter(month, months);
         buildMonth();
     }
 

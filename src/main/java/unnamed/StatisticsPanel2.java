@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -8,9 +7,7 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
@@ -63,28 +60,12 @@ public final class StatisticsPanel2 extends JPanel {
         CalendarDate today = CalendarUtil.today();
         ReportsPanel.setDate(dateBoxes, 0, calendarUtil.minusDays(today, 29));
         ReportsPanel.setDate(dateBoxes, 3, today);
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.CENTER, 0, 2));
-        for (int i = 0; i < dateBoxes.length; i++) {
-            if (i == 3) {
-                dates.add(new JLabel("  To:  "));
-            }
-            dates.add(dateBoxes[i]);
-        }
-        JPanel header = new JPanel(new BorderLayout());
-        header.add(top, BorderLayout.NORTH);
-        header.add(dates, BorderLayout.SOUTH);
 
         tableModel = new DefaultTableModel(COLUMNS, 0);
         table = new JTable(tableModel);
         table.setDefaultEditor(Object.class, null);
         table.getColumnModel().getColumn(0).setPreferredWidth(200);
-        setLayout(new BorderLayout());
-        add(header, BorderLayout.NORTH);
-        add(new JScrollPane(table), BorderLayout.CENTER);
-        setBackground(frame.theme.panelBackground);
-        top.setBackground(frame.theme.panelBackground);
-        dates.setBackground(frame.theme.panelBackground);
-        header.setBackground(frame.theme.panelBackground);
+        ReportsPanel.layOut(this, frame.theme.panelBackground, top, dateBoxes, table);
 
         rangeBox.addActionListener(new StatisticsRefreshListener(this));
         categoryBox.addActionListener(new StatisticsRefreshListener(this));

@@ -1,12 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -31,8 +26,7 @@ public final class TargetPanel extends JDialog {
         this.frame = frame;
         this.owner = owner;
         this.profile = profile;
-        JPanel formPanel = new JPanel(new GridLayout(0, 2, 6, 6));
-        formPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        JPanel formPanel = CalculatorInput.form();
         ageField = new JTextField(CalculatorInput.age(profile));
         restingField = new JTextField(profile.fatHeight);
         lowField = new JTextField("50");
@@ -49,18 +43,8 @@ public final class TargetPanel extends JDialog {
         formPanel.add(new JLabel("Target heart rate (bpm):"));
         formPanel.add(resultLabel);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton calculateButton = new JButton("Calculate");
-        calculateButton.addActionListener(new TargetHeartRateCalculateListener(this));
-        buttonPanel.add(calculateButton);
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 200, bounds.y + bounds.height / 2 - 150, 400, 300);
-        DialogUtils.center(this);
-        setTitle("Target Heart Rate Calculator");
+        CalculatorInput.finish(this, frame, 400, 300, "Target Heart Rate Calculator",
+                CalculatorInput.button("Calculate", new TargetHeartRateCalculateListener(this)));
     }
 
     /** Karvonen target heart rate: (220 - age - resting rate) x intensity + resting rate. */

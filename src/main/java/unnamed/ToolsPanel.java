@@ -2,7 +2,6 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.Rectangle;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -51,15 +50,7 @@ public final class ToolsPanel extends JDialog {
         formPanel.add(mathPanel, BorderLayout.NORTH);
         formPanel.add(input, BorderLayout.CENTER);
         getContentPane().add(formPanel, BorderLayout.CENTER);
-        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton closeButton = new JButton("Close");
-        closeButton.addActionListener(new DialogCloseListener(this));
-        buttonPanel.add(closeButton);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        Rectangle bounds = frame.getBounds();
-        setBounds(bounds.x + bounds.width / 2 - 225, bounds.y + bounds.height / 2 - 160, 450, 320);
-        DialogUtils.center(this);
-        setTitle("Math and Conversion Calculator");
+        CalculatorInput.finish(this, frame, 450, 320, "Math and Conversion Calculator");
     }
 
     /** Arithmetic: first number +, -, x or / second number. */

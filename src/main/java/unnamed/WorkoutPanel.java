@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.event.KeyEvent;
 import java.util.Vector;
 
@@ -14,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.plaf.basic.BasicComboBoxEditor;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -62,11 +64,15 @@ public final class WorkoutPanel extends JPanel {
         waterField.setDocument(new LimitedTextDocument("NUMBER", true, true, 6));
         temperatureField.setDocument(new LimitedTextDocument("NUMBER", true, true, 5));
         summaryBox.setModel(new DefaultComboBoxModel(withBlank(frame.dataHub.profileTable.loadList("weightSummaryList"))));
+        // not a UIResource editor, so a look and feel change keeps titleField
+        summaryBox.setEditor(new BasicComboBoxEditor());
         summaryBox.setEditable(true);
         titleField = (JTextField) summaryBox.getEditor().getEditorComponent();
+        summaryBox.setPrototypeDisplayValue("XXXXXXXXXXXXXXXX");
+        locationBox.setPrototypeDisplayValue("XXXXXXXXXXXXXXXX");
         locationBox.setModel(new DefaultComboBoxModel(withBlank(frame.dataHub.profileTable.loadList("locationList"))));
 
-        JPanel header = new JPanel(new BorderLayout());
+        JPanel header = new JPanel(new GridLayout(0, 1));
         JPanel first = row();
         first.add(label("Workout:"));
         first.add(summaryBox);
@@ -90,9 +96,11 @@ public final class WorkoutPanel extends JPanel {
         JButton infoButton = new JButton("Additional Info...");
         infoButton.setBackground(frame.theme.buttonBackground);
         infoButton.addActionListener(new AdditionalInfoListener(this));
-        second.add(infoButton);
-        header.add(first, BorderLayout.NORTH);
-        header.add(second, BorderLayout.SOUTH);
+        JPanel third = row();
+        third.add(infoButton);
+        header.add(first);
+        header.add(second);
+        header.add(third);
         add(header, BorderLayout.NORTH);
 
         JComboBox groupBox = new JComboBox(new Vector(frame.dataHub.exerciseTable.getMuscleGroups()));
@@ -104,6 +112,7 @@ public final class WorkoutPanel extends JPanel {
         table.getColumnModel().getColumn(1).setPreferredWidth(150);
         table.getColumnModel().getColumn(15).setPreferredWidth(150);
         table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
+        table.setShowGrid(true);
         table.addKeyListener(new WorkoutKeyAdapter(this));
         add(new JScrollPane(table), BorderLayout.CENTER);
         showRecord();

@@ -304,14 +304,8 @@ final class Program
             MainFrame2 f = p.frame;
             if (f != null && f.isDisplayable())
             {
-                try
-                {
-                    SwingUtilities.invokeLater(() -> f.exitApplication(f.profileSelected));
-                    sync();
-                }
-                catch (Exit e)
-                {
-                }
+                SwingUtilities.invokeLater(() -> f.exitApplication(f.profileSelected));  // its System.exit is trapped
+                sync();
             }
         }
         long end = System.currentTimeMillis() + 10000;
