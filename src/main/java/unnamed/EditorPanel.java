@@ -221,6 +221,9 @@ public final class EditorPanel extends JPanel implements ProfileDataSource {
         if (h.length() == 0 && m.length() == 0 && s.length() == 0) {
             return "";
         }
+        if (h.length() == 0) {
+            return m.length() == 0 ? s : m + ":" + s;
+        }
         return h + ":" + m + ":" + s;
     }
 

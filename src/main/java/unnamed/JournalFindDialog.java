@@ -70,7 +70,8 @@ public final class JournalFindDialog extends JDialog {
             String key = (String) days.elementAt(index);
             CalendarDate date = new CalendarDate(Integer.parseInt(key.substring(0, 4)),
                     Integer.parseInt(key.substring(4, 6)), Integer.parseInt(key.substring(6)));
-            journal.showDate(date);
+            journal.frame.showJournalTab();
+            journal.frame.journalPanel.showDate(date);
             journal.frame.forwardToSmallCalendar(date);
             setVisible(false);
             dispose();

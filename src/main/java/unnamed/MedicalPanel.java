@@ -31,7 +31,7 @@ public final class MedicalPanel extends JPanel {
         setLayout(new BorderLayout());
         JPanel grid = new JPanel(new GridLayout(0, 4, 8, 4));
         for (int i = 0; i < labels.length; i++) {
-            fields[i] = new JTextField(i < 16 ? 8 : 20);
+            fields[i] = new JTextField(8);
             grid.add(new JLabel(labels[i] + ":", JLabel.RIGHT));
             grid.add(fields[i]);
         }

@@ -77,8 +77,7 @@ public final class NutritionPanel extends JPanel {
         foodList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         foodList.addListSelectionListener(new NutritionPickListener(this));
         JScrollPane foodScroll = new JScrollPane(foodList);
-        foodScroll.setPreferredSize(new Dimension(200, 300));
-        add(foodScroll, BorderLayout.WEST);
+        foodScroll.setPreferredSize(new Dimension(200, 110));
 
         JPanel amountPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         amountPanel.add(new JLabel("Amount:"));
@@ -99,8 +98,10 @@ public final class NutritionPanel extends JPanel {
         add(topPanel, BorderLayout.NORTH);
         nutrientTable.setDefaultEditor(Object.class, null);
         nutrientTable.getTableHeader().setReorderingAllowed(false);
-        nutrientTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        add(new JScrollPane(nutrientTable), BorderLayout.CENTER);
+        JPanel centerPanel = new JPanel(new BorderLayout(6, 6));
+        centerPanel.add(foodScroll, BorderLayout.NORTH);
+        centerPanel.add(new JScrollPane(nutrientTable), BorderLayout.CENTER);
+        add(centerPanel, BorderLayout.CENTER);
 
         amountSummary = new ProgramEditor(this);
         servingSummary = new ProgramEditor(this);
@@ -197,7 +198,7 @@ public final class NutritionPanel extends JPanel {
     }
 
     private void setColumnWidths() {
-        int[] widths = { 180, 140, 110, 140, 110 };
+        int[] widths = { 170, 70, 35, 70, 35 };
         for (int c = 0; c < widths.length; c++) {
             nutrientTable.getColumnModel().getColumn(c).setPreferredWidth(widths[c]);
         }

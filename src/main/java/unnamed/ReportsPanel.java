@@ -14,6 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableColumn;
 
 /**
  * The Reports tab: the raw journal values of the signed-in profile, one row for each day with
@@ -80,6 +81,7 @@ public final class ReportsPanel extends JPanel {
         table = new JTable(tableModel);
         // The report only shows the journal; its cells are not edited here.
         table.setDefaultEditor(Object.class, null);
+        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         layOut(this, frame.theme.panelBackground, top, boxes, table);
 
         refreshButton.addActionListener(new RefreshListener(this));
@@ -157,6 +159,16 @@ public final class ReportsPanel extends JPanel {
             }
         }
         tableModel.setDataVector(rows, columns);
+        // Each column as wide as its header and its widest value; the table scrolls sideways.
+        for (int c = 0; c < table.getColumnCount(); c++) {
+            TableColumn column = table.getColumnModel().getColumn(c);
+            int width = table.getTableHeader().getDefaultRenderer().getTableCellRendererComponent(table,
+                column.getHeaderValue(), false, false, -1, c).getPreferredSize().width;
+            for (int r = 0; r < table.getRowCount(); r++) {
+                width = Math.max(width, table.prepareRenderer(table.getCellRenderer(r, c), r, c).getPreferredSize().width);
+            }
+            column.setPreferredWidth(width + 8);
+        }
     }
 
     /**

@@ -662,7 +662,7 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 
 	// --- Postavi zone za panovanje i centriraj mapu prema trenutnim dimenzijama ---
 	public final void initLayout() {
-		bounds = getBounds();
+		bounds = new Rectangle(getSize());
 
 		// --- Zone uz ivice prozora koje pokreću panovanje ---
 		topZone = new Rectangle(0, 0, bounds.width, edgeBandSize);

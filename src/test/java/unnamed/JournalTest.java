@@ -235,14 +235,16 @@ class JournalTest extends ProgramTest
             f.dataHub.profileTable.putEntry(d9, general("a later day"));
         });
 
-        // Edit > Find... lists the days holding the text (not the record tags) and goes to one
-        click(menuItem(f, "Edit", "Find..."));
+        // Find (the home page's tile) lists the days holding the text (not the record tags) and goes to one in the journal
+        click(Program.toolbar(f, "Home"));
+        tile(f, "Find");
         Window find = awaitWindow("Find");
         onEdt(() -> all(find, JTextField.class).get(0).setText("LAKE"));
         click(button(find, "Find"));
         assertEquals("2024.03.07|", items(read(() -> ((JournalFindDialog) find).dayList.getModel())));
         click(button(find, "Go To"));
         assertEquals(d7.toKey(), j.selectedDate.toKey());
+        assertTrue(read(j.generalPanel.notesArea::isShowing), "the journal is in front");
         assertEquals("picnic at the lake", read(j.generalPanel.notesArea::getText));
         assertEquals(0, j.findDays("gen").size(), "tags are not searched");
 

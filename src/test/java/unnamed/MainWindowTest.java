@@ -16,6 +16,7 @@ import static unnamed.Program.text;
 import static unnamed.Program.toolbar;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -27,9 +28,13 @@ import java.util.prefs.Preferences;
 
 import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -197,6 +202,59 @@ class MainWindowTest extends ProgramTest
         assertEquals(moved, read(g::getBounds), "bounds of the last start");
         click(menuItem(g, "View", "Reset Window Size and Position"));
         assertEquals(defaults, read(g::getBounds), "bounds after the reset");
+    }
+
+    /** A component lies wholly inside the window and every panel around it. */
+    static void assertShown(Component c)
+    {
+        assertEquals(read(() -> new Rectangle(c.getSize())), read(((JComponent) c)::getVisibleRect), c.getClass().getSimpleName() + " at " + read(c::getLocation));
+    }
+
+    /** A cell or header shows its whole text (its column is at least as wide as its text). */
+    static void assertWhole(JTable t, int row, int column)
+    {
+        assertTrue(read(() -> (row < 0 ? t.getTableHeader().getDefaultRenderer().getTableCellRendererComponent(t,
+                t.getColumnName(column), false, false, -1, column) : t.prepareRenderer(t.getCellRenderer(row, column), row,
+                column)).getPreferredSize().width <= t.getColumnModel().getColumn(column).getWidth()),
+                t.getColumnName(column) + " row " + row);
+    }
+
+    @Test
+    void atTheWindowsOwnSizeTheScreensShowWhatTheyHold()
+    {
+        MainFrame2 f = Program.paidAccount().start();
+        StatisticsTest.enterDays(f);
+        click(menuItem(f, "View", "Reset Window Size and Position"));
+        JournalPanel j = JournalTest.journalOn(f, "Medical", 3);
+        for (Component c : all(j.medicalPanel, JComponent.class))
+            if (c instanceof JTextField || c instanceof JCheckBox)
+                assertShown(c);
+
+        JournalTest.journalOn(f, "Weight training", 0);
+        for (Component c : all(read(() -> (WorkoutPanel) j.tabbedPane.getComponentAt(0)), JComponent.class))
+            if (c instanceof JTextField || c instanceof JComboBox || c instanceof JButton)
+                assertShown(c);
+
+        // the nutrient table shows every column of the picked food without sideways scrolling
+        NutritionPanel n = NutritionTest.picked(f, "apple", "2");
+        assertEquals(read(n.nutrientTable::getWidth), read(() -> n.nutrientTable.getVisibleRect().width));
+        for (int c = 1; c < 5; c++)
+            assertWhole(n.nutrientTable, 1, c);
+
+        // Raw Data: every header and date whole, the table scrolls sideways to the last column
+        click(menuItem(f, "Reports", "Raw Data..."));
+        onEdt(() -> f.reportsPanel.categoryCombo.setSelectedItem("Measurements"));
+        JTable raw = read(() -> f.reportsPanel.table);
+        for (int c = 0; c < read(raw::getColumnCount); c++)
+            assertWhole(raw, -1, c);
+        assertWhole(raw, 0, 0);
+
+        // Maps: every part of both bars, and the map redraws all of itself
+        AppFrame m = MapsTest.open(f);
+        for (Component c : all(m, JComponent.class))
+            if (c instanceof JTextField || c instanceof JComboBox || c instanceof JButton || c == m.distanceLabel)
+                assertShown(c);
+        assertEquals(read(() -> new Rectangle(m.routeMap.getSize())), read(() -> m.routeMap.bounds));
     }
 
     @ParameterizedTest

@@ -51,7 +51,7 @@ class WorkoutsTest extends ProgramTest
         onEdt(() -> {
             e.startField.setText("6:30:00");
             e.durationField.setText("1:05:30");
-            e.paceField.setText("6:14");
+            e.paceField.setText("8:13");
             e.distanceField.setText("10.5");
             e.heartRateField.setText("150");
             e.caloriesField.setText("700");
@@ -67,14 +67,14 @@ class WorkoutsTest extends ProgramTest
         DayEntry day = g.dataHub.profileTable.getEntry(CalendarUtil.today());
         assertEquals("[A, A]", day.types.toString());
         SettingsRecord r = (SettingsRecord) day.entries.elementAt(1);
-        assertEquals("6|30|00 1|05|30 |6|14 10.5 150 700 C G Y easy run", r.startHour + "|" + r.startMinute + "|"
+        assertEquals("6|30|00 1|05|30 |8|13 10.5 150 700 C G Y easy run", r.startHour + "|" + r.startMinute + "|"
                 + r.startSecond + " " + r.endHour + "|" + r.endMinute + "|" + r.endSecond + " " + r.pulseHour + "|"
                 + r.pulseMinute + "|" + r.pulseSecond + " " + r.distance + " " + r.averageHeartRate + " " + r.timeCode
                 + " " + r.weightEnd + " " + r.weightRange + " " + r.color + " " + r.customColor);
         JournalPanel k = JournalTest.journalOn(g, "Cardiovascular", 0);
         EditorPanel back = cardio(k, 1);
-        assertEquals("1:05:30|10.5|Cloudy", read(() -> back.durationField.getText() + "|" + back.distanceField.getText()
-                + "|" + back.weatherBox.getSelectedItem()));
+        assertEquals("1:05:30|8:13|10.5|Cloudy", read(() -> back.durationField.getText() + "|" + back.paceField.getText()
+                + "|" + back.distanceField.getText() + "|" + back.weatherBox.getSelectedItem()));
     }
 
     @Test
