@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.Vector;
 import java.util.prefs.Preferences;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JMenu;
@@ -249,7 +249,7 @@ class MainWindowTest extends ProgramTest
             assertWhole(raw, -1, c);
         assertWhole(raw, 0, 0);
 
-        // Maps: every part of both bars, and the map redraws all of itself
+        // Maps: every part of its three bars, and the map redraws all of itself
         AppFrame m = MapsTest.open(f);
         for (Component c : all(m, JComponent.class))
             if (c instanceof JTextField || c instanceof JComboBox || c instanceof JButton || c == m.distanceLabel)
