@@ -91,7 +91,8 @@ public class CalendarUtil {
 
 	/**
 	 * A time text in seconds: "h:mm:ss"; "m:ss" for a pace field, else "h:mm"; a plain number is
-	 * seconds. A trailing AM or PM makes it a clock time (seconds after midnight). Bad text gives 0.
+	 * seconds; an empty part counts as zero (":8:13"). A trailing AM or PM makes it a clock time (seconds
+	 * after midnight). Bad text gives 0.
 	 */
 	public double parseTime(String value, String field) {
 		String text = value.trim().toUpperCase();
@@ -103,6 +104,9 @@ public class CalendarUtil {
 		if (clock)
 			text = text.substring(0, text.length() - 2).trim();
 		parts = text.split(":");
+		for (int i = 0; i < parts.length; i++)
+			if (parts[i].trim().length() == 0)
+				parts[i] = "0";
 		try {
 			if (parts.length == 3)
 				seconds = Integer.parseInt(parts[0].trim()) * 3600 + Integer.parseInt(parts[1].trim()) * 60

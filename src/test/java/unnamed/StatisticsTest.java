@@ -337,6 +337,45 @@ class StatisticsTest extends ProgramTest
         return new String(Files.readAllBytes(file.toPath())).replace("\r\n", "\n");
     }
 
+    /** Times typed without hours ("50:20", "8:13") are stored with an empty hour, as the cardio form stores them, and still count. */
+    @Test
+    void timesTypedWithoutHoursCountInRawDataAndStatistics()
+    {
+        MainFrame2 f = Program.paidAccount().start();
+        onEdt(() -> {
+            String[][] typed = { { "50:20", "0:08:47", "6.0" }, { "0:45:10", "8:13", "5.5" } };
+            for (int i = 0; i < 2; i++)
+            {
+                SettingsRecord r = new SettingsRecord();
+                r.walkTime = "Run";
+                r.distance = typed[i][2];
+                String[] t = EditorPanel.splitTime(typed[i][0]), p = EditorPanel.splitTime(typed[i][1]);
+                r.endHour = t[0];
+                r.endMinute = t[1];
+                r.endSecond = t[2];
+                r.pulseHour = p[0];
+                r.pulseMinute = p[1];
+                r.pulseSecond = p[2];
+                DayEntry d = new DayEntry();
+                d.types.add("A");
+                d.entries.add(r);
+                f.dataHub.profileTable.putEntry(ago(1 - i), d);
+            }
+        });
+        click(menuItem(f, "Reports", "Raw Data..."));
+        ReportsPanel r = read(() -> f.reportsPanel);
+        select(r.categoryCombo, "Cardiovascular");
+        assertEquals(":50:20|0:08:47", read(() -> r.table.getValueAt(0, r.table.getColumnModel().getColumnIndex("Total Time")) + "|"
+                + r.table.getValueAt(0, r.table.getColumnModel().getColumnIndex("Pace"))));
+        assertEquals("0:45:10|:8:13", read(() -> r.table.getValueAt(1, r.table.getColumnModel().getColumnIndex("Total Time")) + "|"
+                + r.table.getValueAt(1, r.table.getColumnModel().getColumnIndex("Pace"))));
+        click(menuItem(f, "Reports", "Statistics..."));
+        StatisticsPanel2 s = read(() -> f.statisticsPanel);
+        select(s.categoryBox, "Cardiovascular");
+        assertTrue(row(s.table, "Pace").startsWith("Pace|2|0:08:13|0:08:47|0:08:30|"), row(s.table, "Pace"));
+        assertTrue(row(s.table, "Total Time").startsWith("Total Time|2|0:45:10|0:50:20|0:47:45|"), row(s.table, "Total Time"));
+    }
+
     @Test
     void theStatisticsRulesOnKnownData()
     {
