@@ -8,7 +8,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
-import java.net.MalformedURLException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -136,9 +135,9 @@ public final class AccountStore
             p.close();
             out.close();
         }
-        catch (MalformedURLException ex) {}
-        catch (FileNotFoundException ex2) {}
-        catch (IOException ex3) {}
+        catch (IOException ex3) {
+            new ConfirmDialog2(this.frame, "Error", true, "<html><b>Your account information could not be saved.</b></html>").setVisible(true);
+        }
     }
     
     // DES-encrypts the value and encodes the result for the settings file; returns "" on failure.
