@@ -51,6 +51,10 @@ final class
 
             // The new point is selected and appended last, before updateDistance so the distance
             // includes it.
+            if (null != canvas.selectedPoint)
+            {
+                canvas.selectedPoint.selected = false;
+            }
             canvas.selectedPoint = point;
             canvas.selectedPoint.selected = true;
             canvas.routePoints.addElement(   canvas.selectedPoint);
