@@ -88,19 +88,30 @@ public final class DataManager {
 	}
 
 	/**
-	 * Blocks on each future in list order. Any exception from get is swallowed, so one failed load
-	 * does not stop the wait for the rest.
+	 * Blocks on each future in list order. A failed load does not stop the wait for the rest; the
+	 * first failure is thrown once all have finished. An interrupt stops the wait and is kept.
 	 */
 	public static void awaitFutures(List pendingLoads) {
 		Future current;
+		RuntimeException failure = null;
 		Iterator taskIterator = pendingLoads.iterator();
 		while (taskIterator.hasNext()) {
 			current = (Future) taskIterator.next();
 			try {
 				current.get();
 			}
-			catch (Exception exception){
+			catch (InterruptedException exception){
+				Thread.currentThread().interrupt();
+				throw new IllegalStateException("Interrupted while waiting for table loads", exception);
 			}
+			catch (Exception exception){
+				if (failure == null) {
+					failure = new IllegalStateException("Table load failed", exception);
+				}
+			}
+		}
+		if (failure != null) {
+			throw failure;
 		}
 	}
 
