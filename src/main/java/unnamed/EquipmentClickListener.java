@@ -16,6 +16,11 @@ final class EquipmentClickListener extends MouseAdapter {
   public final void mouseClicked(MouseEvent ev) {
     // ---- determine which item is currently under the mouse ----
     int clickIndex = dialog.equipmentList.locationToIndex(ev.getPoint());
+    // a click outside the nearest cell (e.g. below the last entry) selects nothing
+    Rectangle clickCell = dialog.equipmentList.getCellBounds(clickIndex, clickIndex);
+    if (clickCell != null && !clickCell.contains(ev.getPoint())) {
+      return;
+    }
     // locationToIndex returns -1 on an empty list. DefaultComboBoxModel returns null for that
     // index, and the check below then skips the click.
     NamedChoice currItem = (NamedChoice) dialog.equipmentList.getModel().getElementAt(clickIndex);
