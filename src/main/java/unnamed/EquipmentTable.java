@@ -98,7 +98,7 @@ public final class EquipmentTable extends DataTable {
 
     /**
      * Maps "~"-separated ids to names joined by ", ". Unknown ids are skipped, and a separator is
-     * added whenever another token follows.
+     * added only between names.
      */
     public final String joinNames(String keys) {
         String names = "";
@@ -109,11 +109,11 @@ public final class EquipmentTable extends DataTable {
             key = tokens.nextToken();
             record = (WorkoutXml)getRecord(key);
             if (record != null) {
-                names +=  record.name;
-                if (tokens.hasMoreTokens())
+                if (names.length() > 0)
                 {
                     names += ", ";
                 }
+                names +=  record.name;
             }
         }
         return names;
