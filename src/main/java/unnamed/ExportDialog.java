@@ -643,7 +643,7 @@ public final class ExportDialog extends JDialog
 									SettingsRecord exerciseEntry = (SettingsRecord) entry.entries
 											.get(activityIndex);
 
-									row = row + ",\"" + exerciseEntry.customTag + "\""; // summary
+									row = row + ",\"" + escapeCsv(exerciseEntry.customTag) + "\""; // summary
 									row = row + ",\"" + exerciseEntry.startHour + ":" + exerciseEntry.startMinute + ":" + exerciseEntry.startSecond + "\""; // start time
 									row = row + ",\"" + exerciseEntry.endHour + ":" + exerciseEntry.endMinute + ":" + exerciseEntry.endSecond + "\""; // total time
 									row = row + ",\"" + exerciseEntry.distance + "\""; // distance
@@ -751,6 +751,8 @@ public final class ExportDialog extends JDialog
 											}
 											writer.println(row);
 										}
+									} else {
+										writer.println(row);
 									}
 								}
 								// The index advances after both branches so it stays aligned with
