@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 
 import javax.swing.Icon;
@@ -82,6 +83,7 @@ public final class FramedPlayIcon implements Icon {
     path.lineTo(x+21*scale, y+32.16797*scale);
     path.lineTo(x+21*scale, y+17.832031*scale);
     path.closePath();
+    path.transform(AffineTransform.getTranslateInstance(-4*scale, -4*scale));
     g2d.setPaint(ColorUtil.adjust(Color.BLACK));
     g2d.fill(path);
   }
