@@ -651,6 +651,8 @@ public final class MailDialog extends JDialog
         // Rounds to the nearest five minutes. For example, 7:12 gives rint(2.4) = 2, which becomes
         // minute 10.
         minute = minute * 5;
+        now.add(Calendar.MINUTE, minute - now.get(Calendar.MINUTE));
+        minute = now.get(Calendar.MINUTE);
 
         // retrieve the hour and use 12 in place of 0
         int    hour = now.get(Calendar.HOUR);
@@ -673,6 +675,7 @@ public final class MailDialog extends JDialog
             + stamp.substring(4);
 
 		// format the date
+		dateStamp = directory.today();
 		String date = directory.formatDate(dateStamp);
 
         // assemble the mail item
@@ -887,8 +890,9 @@ public final class MailDialog extends JDialog
             // initialize database retrieval objects
             String accessKey = recipient;
             int failureCount = 0;
+            long reservedTime = 0;
 
-    	    // Each pass either reserves the recipient's table or, once a recent reservation is
+    	    // Each pass either reserves the recipient's table or, once its own reservation is
     	    // seen, delivers. The loop ends only on delivery, on a full mailbox, or after the
     	    // eleventh failed pass.
     	    while(true)
@@ -907,20 +911,22 @@ public final class MailDialog extends JDialog
         	    // check if the table holds a reservation from the last 15 minutes
         	    long keyValue = ti.getLong("mail");
         	    long currentTime = app.getServerTimestamp();
-        	    // A stamp under 900 seconds old (15 * 60, in the units returned by
-        	    // getServerTimestamp) counts as a reservation and leads to delivery. An older or
+        	    // A stamp written by this step counts as its reservation and leads to delivery. A
+        	    // stamp from another sender under 900 seconds old (15 * 60, in the units returned
+        	    // by getServerTimestamp) is left in place. An older or
         	    // zero stamp is overwritten with the current time, so the next pass of this loop
         	    // reads that fresh stamp and delivers.
-        	    if (keyValue != 0 && (currentTime - keyValue) < 15 * 60)
+        	    if (keyValue != 0 && keyValue == reservedTime)
         	    {
         	        isLocked = true;
                 }
 
                 // reserve table for upload
-        	    else
+        	    else if (keyValue == 0 || (currentTime - keyValue) >= 15 * 60)
         	    {
             	    // store tracking information
             	    ti.setLong("mail", currentTime);
+            	    reservedTime = currentTime;
 
             	    // update database with upload time
             	    app.writeDatabase(accessKey, "databaselock", "privateDataTable", ti.serialize());
