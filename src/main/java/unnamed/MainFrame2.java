@@ -339,7 +339,12 @@ public final class MainFrame2 extends JFrame
         if (!versionText.equals(""))
         {
             versionText = versionText.trim();
-            latestVersion = Float.parseFloat(versionText);
+            try
+            {
+                latestVersion = Float.parseFloat(versionText);
+            }
+            catch (NumberFormatException e)
+            { }
         }
 
         if ((latestVersion > 0.0F) && (this.version < latestVersion))
@@ -772,9 +777,6 @@ public final class MainFrame2 extends JFrame
 
     private synchronized void retryConnection(boolean isRead)
     {
-        if (getServerTimestamp() != 0)
-            return;
-
         stopRetryTimer();
 
         String action = "Read";
@@ -951,6 +953,7 @@ public final class MainFrame2 extends JFrame
         catch (Exception e)
         {}
 
+        boolean saved = false;
         try
         {
             byte[] dataBytes = encodedData.getBytes();
@@ -961,11 +964,17 @@ public final class MainFrame2 extends JFrame
             String response = null;
             if ((response = this.postBytes(SERVER_URL + "putDatabase.php", body)) != null)
             {
-                response.contains("success");
+                saved = response.contains("success");
             }
         }
         catch (Exception e2)
         { }
+
+        if (!saved)
+        {
+            this.retryConnection(false);
+            this.writeDatabaseBytes(subKey, fieldName, tableName, data);
+        }
     }
 
     public final byte[] readDatabaseBytes(String subKey, String fieldName, String tableName)
@@ -1178,6 +1187,8 @@ public final class MainFrame2 extends JFrame
         catch (Exception e)
         { }
         String[][] rows = dataHub.profileTable.parser.splitRows(responseText, "<ftb>", "</ftb>", 2);
+        if (rows == null)
+            return new Vector();
         Vector weights = new Vector(rows.length);
         for (int row = 0; row < rows.length; row++)
         {
@@ -1213,6 +1224,8 @@ public final class MainFrame2 extends JFrame
 
         String[][] rows = dataHub.profileTable.parser.splitRows(responseText, "<ftb>", "</ftb>", 53);
         Vector details = new Vector(53);
+        if ((rows == null) || (rows.length == 0))
+            return details;
         for (int column = 0; column < 53; column++)
         {
             details.addElement(new String(rows[0][column]));
