@@ -167,7 +167,9 @@ public final class MainPanel extends JDialog {
 
     /** Add: stores the form as the program of its name and saves the table. */
     void back() {
-        confirmEdits();
+        if (!confirmEdits()) {
+            return;
+        }
         String name = nameField.getText().trim();
         if (name.length() == 0) {
             new ConfirmDialog2(shell, "Message", false,
