@@ -372,6 +372,7 @@ abstract class ManagerDialog extends JDialog
         }
         if (canEdit())
         {
+            folderForm = false;
             selectRecord(record);
             showRecord(record);
         }
@@ -563,6 +564,7 @@ abstract class ManagerDialog extends JDialog
             table.putRecord(idOf(parent), parent);
         }
         removeTree(record);
+        newParent = null;
         refreshTree(null);
         showRecord(null);
     }
