@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 import java.util.Objects;
 
 /**
- * Shows the cross-hair cursor while the pointer is inside and restores the default on exit.
+ * Shows a hand cursor while the pointer is inside and restores the default on exit.
  */
 final class MouseHandler extends MouseAdapter {
 
@@ -29,7 +29,7 @@ final class MouseHandler extends MouseAdapter {
 
   @Override
   public final void mouseEntered(MouseEvent mouseEvent) {
-    panel.shell.setCursor(panel.shell.busyCursor);
+    panel.shell.setCursor(new Cursor(Cursor.HAND_CURSOR));
   }
 
   @Override
