@@ -326,13 +326,17 @@ public class PhotoPanel extends JPanel {
       if (loadImage) {
         // The file is copied into the database and then read back from there under its new name;
         // new images start unrotated at the default preview size.
-        addEntry(importFile(path),"",0,defaultPreviewSize);
-        refresh();
+        String importedName = importFile(path);
+        if (importedName != null) {
+          addEntry(importedName,"",0,defaultPreviewSize);
+          refresh();
+        }
       }
       
       frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       
     } catch (Exception e) {
+      frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       new ConfirmDialog2(frame, "Error Message", false, "<html><b>Invalid file name.</b></html>").setVisible(true);
     }
 
@@ -383,6 +387,7 @@ public class PhotoPanel extends JPanel {
 
     if (entries == null) entries = new Vector();
     entries.add(ii);
+    cleared = false;
 
   } // Add entry.
 
@@ -471,13 +476,13 @@ public class PhotoPanel extends JPanel {
               memoryWarned = true;
               new ConfirmDialog2(frame, "Error Message", false, "<html><b>Not enough memory to properly display image. Image will be reset to default size.</b></html>").setVisible(true);
               refresh();
+              return;
             }
 
           } catch (Exception e2) {
 
-            // Any other failure, such as a width or height that scales to zero pixels, drops every
-            // entry and leaves the panel empty.
-            entries = null;
+            // Any other failure, such as a width or height that scales to zero pixels, leaves the
+            // panel empty; the entries are kept.
             imagesPanel.removeAll();
             break;
 
@@ -614,7 +619,7 @@ public class PhotoPanel extends JPanel {
     File importFile = new File(filename);
 
       // Filename ends with .jpg, .gif or .png. Suffixes should have been filtered out in the dialog.
-      String temp = (new SimpleDateFormat("hhmmss")).format(new Date());
+      String temp = (new SimpleDateFormat("HHmmss")).format(new Date());
       CalendarDate date = frame.journalPanel.selectedDate;
       // The stored name is the journal's current date, then the time, then the source file's
       // extension taken from its last dot.
@@ -629,6 +634,7 @@ public class PhotoPanel extends JPanel {
         byte[] data = new byte[(int)importFile.length()];
         int position = 0;
         int remaining = data.length;
+        try {
 
         // read may return fewer bytes than asked, so this loops until the buffer is full; an early
         // end of stream means the file was shorter than its reported length.
@@ -639,8 +645,9 @@ public class PhotoPanel extends JPanel {
          remaining -= read;
         }
 
-        iS.close();
-        iS.close();
+        } finally {
+          iS.close();
+        }
 
         byte[] copyData = data;
 
@@ -675,8 +682,9 @@ public class PhotoPanel extends JPanel {
           frame.writeDatabaseBytes(importFilename,"imagedata","imageDataTable",copyData);
 
       } catch (Exception e) {
-        // The generated name is still returned after an error.
+        // Null is returned after an error.
         new ConfirmDialog2(frame, "Error Message", false, "<html><b>" + e + "</b></html>").setVisible(true);
+        return null;
       }
 
     return importFilename;
