@@ -5,6 +5,8 @@ import java.awt.print.PageFormat;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
+import javax.swing.JOptionPane;
+
 /**
  * Some global methods that are not associated with a class per se.
  *
@@ -42,11 +44,14 @@ public final class PrintHelper {
 		} catch (NullPointerException npe) {
 		}
 		
-		// Prints only if the user confirms the dialog; a PrinterException is discarded.
+		// Prints only if the user confirms the dialog; a PrinterException is reported to the user.
 		if (job.printDialog()) {
 			try {
 				job.print();
 			} catch (PrinterException pe) {
+				JOptionPane.showMessageDialog(component,
+					"Printing failed: " + pe.getMessage(),
+					"Print", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
