@@ -3849,11 +3849,12 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
             printer.setPageable(appPrintJob);
         } catch (NullPointerException e1) {
         }
-        // printDialog returns false on cancel, and nothing is printed. Print failures are ignored.
+        // printDialog returns false on cancel, and nothing is printed. Print failures are reported to the user.
         if (printer.printDialog()) {
             try {
                 printer.print();
             } catch (PrinterException e2) {
+                new ConfirmDialog2(appWindow, "Error Message", false, "<html><b>" + e2 + "</b></html>").setVisible(true);
             }
         }
     }
@@ -4322,7 +4323,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
     /**Loads an image from the specified path, scales it down if needed and stores it in the image table.
      *
      * @param fileName Name of file to load.
-     * @return Returned name of the stored image record.
+     * @return Returned name of the stored image record, or null if storing fails.
      */
     private String importImage(String fileName)
     {
@@ -4332,13 +4333,15 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         File file=new File(fileName);
         // Record names are the current time to the second plus the source file's extension. Two
         // imports within the same second get the same name.
-        DateFormat df = new SimpleDateFormat("MMddyyyyhhmmss");
+        DateFormat df = new SimpleDateFormat("MMddyyyyHHmmss");
         // A path with no "." makes substring(-1) throw outside the try block. The exception
         // reaches the caller, and chooseImage reports it as an invalid file name.
         String cleanString = df.format(new Date()) + fileName.substring(fileName.lastIndexOf("."));
+        InputStream is = null;
+        boolean stored = false;
         try
         {
-            InputStream is = new FileInputStream(file);
+            is = new FileInputStream(file);
 
             // Get the size of the file
             long length = file.length();
@@ -4365,9 +4368,10 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
             is.close();
             byte[] imgData = bytes;
             is.close();
-            // The record is created before decoding or scaling, so it exists even if a later step
-            // throws.
+            // The record is created before decoding or scaling, and is removed again if a later
+            // step throws.
             appWindow.insertRecord(cleanString, "imageDataTable");
+            stored = true;
             // ImageIcon loads from the byte array before returning, so the width and height below
             // are known.
             origImage = new ImageIcon(imgData).getImage();
@@ -4412,8 +4416,24 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
 
         catch (Exception e)
         {
-            // On failure the message is shown and the generated name is still returned.
+            // On failure any partly stored record is removed, the message is shown and null is returned.
+            if (stored)
+            {
+                appWindow.deleteRecord(cleanString, "imageDataTable");
+            }
             new ConfirmDialog2(appWindow, "Error Message", false, "<html><b>" + e + "</b></html>").setVisible(true);
+            return null;
+        }
+        finally
+        {
+            if (is != null)
+            {
+                try
+                {
+                    is.close();
+                }
+                catch (IOException ex) {}
+            }
         }
 
         return cleanString;
@@ -4491,7 +4511,10 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
                     // importImage returns the stored record name, which replaces the file path
                     // before loading it back from the database.
                     fileName = importImage(fileName);
-                    loadImage(fileName);
+                    if (fileName != null)
+                    {
+                        loadImage(fileName);
+                    }
                 }
 
                 appWindow.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -4499,6 +4522,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         }
         catch (Exception e)
         {
+            appWindow.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             new ConfirmDialog2(appWindow, "Error Message", false, "<html><b>Invalid file name.</b></html>").setVisible(true);
         }
     }
