@@ -72,6 +72,11 @@ final class ProfileLoader extends SwingWorker
             this.get();
         }
         catch (Exception e) {
+            if (this.window.loadingLabel != null) {
+                this.window.loadingLabel.setText("Your profile could not be loaded.");
+            }
+            new ConfirmDialog2(this.window, "Error", true, "<html><b>Your profile could not be loaded.</b></html>").setVisible(true);
+            return;
         }
         if (this.window.loadingLabel != null) {
             this.window.loadingLabel.setText("Preparing your workspace...");
