@@ -302,7 +302,7 @@ public final class ProfileStore extends DataTable {
   public final Vector getGroupNames() {
     // The two fixed entries are removed before sorting and re-inserted at positions 0 and 1. They
     // therefore always lead the list and never appear twice. The stored vector itself is changed.
-    Vector result = null;
+    Vector result = new Vector();
     if (customInfo != null) {
       result = (Vector) customInfo.get("groupList");
     }
