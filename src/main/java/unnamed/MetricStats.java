@@ -49,9 +49,9 @@ public final class MetricStats {
     
     /** The change in this metric, represented as a percentage: the first
      * value subtracted from the last value, the difference divided by the
-     * last value, and multiplied by 100 to turn it into a percent:<br>
+     * first value, and multiplied by 100 to turn it into a percent:<br>
      * {@code
-     * ((last - first) / last) * 100
+     * ((last - first) / first) * 100
      * }
      */
     public double percentChange = 0.0;

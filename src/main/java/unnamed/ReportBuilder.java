@@ -227,7 +227,7 @@ public final class ReportBuilder {
         
         Enumeration routeNamesEnum = routeNames.elements();
         while (routeNamesEnum.hasMoreElements()) {
-            // The route name follows "Route Count: "; the endsWith match below depends on this
+            // The route name follows "Route Count: "; the match below depends on this
             // format.
             activityFieldNames[index] = "Route Count: " +
             	(String) routeNamesEnum.nextElement();
@@ -303,7 +303,7 @@ public final class ReportBuilder {
                                         }
 
                                         typeVal = 0.0;
-                                        if (fields[i].endsWith(types[x])) {
+                                        if (fields[i].equals("Route Count: " + types[x])) {
                                             typeVal = 1.0;
                                         }
                                     } else {
@@ -375,10 +375,10 @@ public final class ReportBuilder {
                     if (data[i].hasData) {
                         if (data[i].count > 0) {
                             data[i].average = data[i].total / data[i].count;
-                            // The change is measured against the last value: first 200 and last
-                            // 180 give (180 - 200) / 180 * 100, about -11.1.
+                            // The change is measured against the first value: first 200 and last
+                            // 180 give (180 - 200) / 200 * 100, which is -10.
                             data[i].percentChange = ((data[i].last -
-                            	data[i].first) / data[i].last) * 100.0;
+                            	data[i].first) / data[i].first) * 100.0;
                         }
                     }
                 }

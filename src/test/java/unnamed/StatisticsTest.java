@@ -122,12 +122,12 @@ class StatisticsTest extends ProgramTest
         click(menuItem(f, "Reports", "Statistics..."));
         StatisticsPanel2 s = read(() -> f.statisticsPanel);
         assertEquals(s, read(() -> f.tabbedPane.getSelectedComponent()));
-        // measurements: no total; % change is measured against the last value
-        assertEquals("Weight|3|180|200|190|-|-11.11", row(s.table, "Weight"));
+        // measurements: no total; % change is measured against the first value
+        assertEquals("Weight|3|180|200|190|-|-10", row(s.table, "Weight"));
         assertEquals("Waist|1|40|40|40|-|0", row(s.table, "Waist"));
         assertEquals(2, read(() -> s.table.getRowCount()));
         select(s.categoryBox, "Cardiovascular");
-        assertEquals("Distance|2|3|5|4|8|40", row(s.table, "Distance"));
+        assertEquals("Distance|2|3|5|4|8|66.67", row(s.table, "Distance"));
         assertEquals("Total Time|2|0:30:00|0:45:00|0:37:30|1:15:00|", row(s.table, "Total Time"));
         assertEquals("Start Time|2|7:00 AM|8:00 AM|7:30 AM|-|", row(s.table, "Start Time"));
         assertEquals("Workout Rating|2|Good|Excellent|Good|-|", row(s.table, "Workout Rating"));
@@ -271,7 +271,7 @@ class StatisticsTest extends ProgramTest
         await(() -> s.goButton.isEnabled(), "the group is computed");
         // sorted by total, smallest first, then the group total
         assertEquals("CARDIOVASCULAR::DISTANCE", read(() -> s.table.getValueAt(1, 0)));
-        assertEquals("Ann Lee|2|3|5|4|8|40", row(s.table, "Ann Lee"));
+        assertEquals("Ann Lee|2|3|5|4|8|66.67", row(s.table, "Ann Lee"));
         assertEquals("Bob Ray|1|10|10|10|10|0", row(s.table, "Bob Ray"));
         assertEquals("Ann Lee", read(() -> s.table.getValueAt(2, 0)));
         assertEquals("18", read(() -> s.table.getValueAt(5, 5)));
@@ -384,7 +384,7 @@ class StatisticsTest extends ProgramTest
         CategoryFilter filter = new CategoryFilter();
         ReportBuilder week = read(() -> new ReportBuilder(f, f.dataHub, f.currentProfile, ago(6), TODAY, null));
         MetricStats d = (MetricStats) week.statistics.get("CardiovascularDistance");
-        assertEquals("2 3 5 8 4 3 5 40.0", (int) d.count + " " + (int) d.minimum + " " + (int) d.maximum + " " + (int) d.total + " "
+        assertEquals("2 3 5 8 4 3 5 66.66666666666666", (int) d.count + " " + (int) d.minimum + " " + (int) d.maximum + " " + (int) d.total + " "
                 + (int) d.average + " " + (int) d.first + " " + (int) d.last + " " + d.percentChange);
         // times are seconds: a duration, and a start time of day
         assertEquals(4500.0, ((MetricStats) week.statistics.get("CardiovascularTotal Time")).total);
