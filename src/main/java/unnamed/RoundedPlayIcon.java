@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 
 import javax.swing.Icon;
@@ -64,6 +65,7 @@ public final class RoundedPlayIcon implements Icon {
     path.lineTo(x+20*scale, y+16*scale);
     path.lineTo(x+34*scale, y+25*scale);
     path.closePath();
+    path.transform(AffineTransform.getTranslateInstance(-4*scale, -4*scale));
     g2d.setPaint(ColorUtil.adjust(Color.BLACK));
     g2d.fill(path);
   }
