@@ -28,6 +28,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 public final class RouteMapPanel extends JPanel implements Runnable {
@@ -253,8 +254,7 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 					if (editMode == 2 && selectedPoint != null) {
 						// Screen x is offsetX + point.x. Subtracting the same delta keeps the
 						// dragged point fixed on screen while the map moves under it.
-						selectedPoint.x -= panDeltaX;
-						updateDistance();
+						SwingUtilities.invokeLater(new PointShiftTask(this, selectedPoint, panDeltaX, 0));
 					}
 				}
 
@@ -263,8 +263,7 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 					offsetY += panDeltaY;
 
 					if (editMode == 2 && selectedPoint != null) {
-						selectedPoint.y -= panDeltaY;
-						updateDistance();
+						SwingUtilities.invokeLater(new PointShiftTask(this, selectedPoint, 0, panDeltaY));
 					}
 				}
 
@@ -407,6 +406,8 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 					tiles[y][x].image = null;
 					tileStates[y][x] = 0;
 				}
+
+			tracker = new MediaTracker(this);
 
 			// --- Ponovo nacrtaj ---
 			repaint(bounds);
@@ -807,11 +808,11 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 	// --- Postavi zum i preračunaj položaje tačaka rute ---
 	public final void setZoom(String zoom) {
 		Point2 geocodedPos = null;
-		zoomLevel = zoom;
 
 		try {
 			// On a non-numeric zoom the previous index is kept.
-			zoomIndex = Integer.parseInt(zoomLevel) - 1;
+			zoomIndex = Integer.parseInt(zoom) - 1;
+			zoomLevel = zoom;
 		} catch (NumberFormatException ex) {}
 
 		currentScale = zoomScales[zoomIndex];
