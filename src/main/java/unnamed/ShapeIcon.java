@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 
 import javax.swing.Icon;
@@ -87,6 +88,8 @@ public final
         path.lineTo(((factor * 1.600000e+001) + x), ((factor * 2.500000e+001) + y));
         path.closePath();
         g.setPaint(ColorUtil.adjust(Color.BLACK));
+        // The path coordinates start at 4 grid units, so shift them back onto the 42-unit grid.
+        path.transform(AffineTransform.getTranslateInstance(-4 * factor, -4 * factor));
         g.fill(path);
     }
 }
