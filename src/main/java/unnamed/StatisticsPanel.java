@@ -1190,8 +1190,8 @@ public final class StatisticsPanel extends JPanel {
       };
       int rowIndex = 0;
       // Each page holds two header lines before the rows.
-      int pageCount = rowCount / (ROWS_PER_PAGE - 2) + 1;
-      // Worked example: 130 rows give 130 / 62 + 1 = 3 pages. With no rows there is still one page
+      int pageCount = Math.max(1, (rowCount + ROWS_PER_PAGE - 3) / (ROWS_PER_PAGE - 2));
+      // Worked example: 130 rows give 3 pages and 124 rows give 2. With no rows there is still one page
       // holding just the header, and rows is never read.
       JTextArea[] pages = new JTextArea[pageCount];
       
@@ -1247,11 +1247,12 @@ public final class StatisticsPanel extends JPanel {
       try {
          job.setPageable(pageableTarget);
       } catch (NullPointerException npe) { }
-      // Nothing prints if the dialog is cancelled, and print failures are dropped silently.
+      // Nothing prints if the dialog is cancelled, and print failures are reported in a message.
       if (job.printDialog()) {
          try {
             job.print();
          } catch (PrinterException pe) {
+            new ConfirmDialog2(mainFrame, "Error Message", false, "<html><b>" + pe + "</b></html>").setVisible(true);
          }
       }
    }
