@@ -16,7 +16,10 @@ final class ListClickListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent e) {
 		int clickedIndex = panel.dataList.locationToIndex(e.getPoint());
-		// A click anywhere toggles the row nearest the click point.
+		// A click outside the nearest row (e.g. below the last one) toggles nothing.
+		if (!panel.dataList.getCellBounds(clickedIndex, clickedIndex).contains(e.getPoint())) {
+			return;
+		}
 		NamedChoice item = (NamedChoice)panel.dataList.getModel().getElementAt(clickedIndex);
 		if (item.selected) {
 			item.selected = false;

@@ -23,6 +23,13 @@ final class ListClickToggleListener extends java.awt.event.MouseAdapter {
 
       int index = owner.groupList.locationToIndex(e.getPoint());
 
+      // A click outside the nearest cell (e.g. below the last entry) changes nothing.
+      if (!owner.groupList.getCellBounds(index, index).contains(e.getPoint())) {
+
+        return;
+
+      }
+
       NamedChoice choice = 
         (NamedChoice) owner.groupList.getModel().getElementAt(index);
 
