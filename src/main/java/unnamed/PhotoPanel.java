@@ -627,6 +627,7 @@ public class PhotoPanel extends JPanel {
       importFilename = importFilename + filename.substring(filename.lastIndexOf("."));
 
 
+      boolean inserted = false;
       try {
 
         // Inputs the data from the file.
@@ -654,6 +655,7 @@ public class PhotoPanel extends JPanel {
           // The record is inserted before resizing; its bytes are written once the final data is
           // known.
           frame.insertRecord(importFilename,"imageDataTable");
+          inserted = true;
 
           // Resize if an image is too big.
           Image img = new ImageIcon(copyData).getImage();
@@ -682,7 +684,8 @@ public class PhotoPanel extends JPanel {
           frame.writeDatabaseBytes(importFilename,"imagedata","imageDataTable",copyData);
 
       } catch (Exception e) {
-        // Null is returned after an error.
+        // Null is returned after an error, and a record already inserted is removed again.
+        if (inserted) frame.deleteRecord(importFilename,"imageDataTable");
         new ConfirmDialog2(frame, "Error Message", false, "<html><b>" + e + "</b></html>").setVisible(true);
         return null;
       }
