@@ -255,6 +255,11 @@ class ManagersTest extends ProgramTest
         add(m, false, "Rolls");
         delete(m, "Bakery");
         assertEquals("Bread/1,Produce/1,Apples/2", read(() -> tree(m)));
+        // New Folder, then another entry picked without typing: New makes an entry again
+        click(m.folderButton);
+        pick(m, "Apples");
+        add(m, false, "Limes");
+        assertTrue(!read(() -> ManagerDialog.isFolder(m.currentPanel)), "Limes is no folder");
         close(m);
         String saved = stored(f, "grocerylist", false);
         assertTrue(saved.contains("<n>Apples</><q>8</><p>green</>") && !saved.contains("Pears") && !saved.contains("Rolls"), saved);

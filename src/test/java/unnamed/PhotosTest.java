@@ -165,7 +165,7 @@ class PhotosTest extends ProgramTest
             add(pp, n == 2 ? big : file(picture(40, 20)));
             int count = n;
             await(() -> pp.entries != null && pp.entries.size() == count, "image " + n + " shown");
-            pause(1100); // names end in the time of day (hhmmss)
+            pause(1100); // names end in the time of day (HHmmss)
         }
         click(menu(pp, -1, "Add Image..."));
         refused("Message", "Cannot add more than 3 images.");
@@ -251,6 +251,12 @@ class PhotosTest extends ProgramTest
             click(menu(pp, 0, "Shrink Image"));
         assertEquals(5, entry(pp, 0).size, "never below 5 %");
         assertTrue(read(() -> pp.getState().items.get(0)).toString().contains("<s>5</>"));
+        // a small picture shrunk until it scales to no pixel at all: the day keeps both images
+        add(pp, file(picture(10, 10)));
+        await(() -> pp.entries.size() == 2, "the second image shown");
+        for (int i = 0; i < 14; i++)
+            click(menu(pp, 1, "Shrink Image"));
+        assertEquals(2, read(() -> pp.getState().items.size()));
     }
 
     @Test

@@ -185,6 +185,14 @@ class StatisticsTest extends ProgramTest
     {
         MainFrame2 f = Program.paidAccount().start();
         enterDays(f);
+        onEdt(() -> {
+            // a weight training entry with no table rows
+            ActivityEntry a = new ActivityEntry();
+            a.title = "Stretching";
+            DayEntry d = f.dataHub.profileTable.getEntry(ago(1));
+            d.types.add("W");
+            d.entries.add(a);
+        });
         click(menuItem(f, "File", "Export Data..."));
         Window dialog = awaitWindow("Export Data");
         click(button(dialog, "Export Data"));
@@ -222,7 +230,8 @@ class StatisticsTest extends ProgramTest
         click(button(awaitWindow("Export Complete"), "OK"));
         String exercise = readFile(new File(dir, "ann_ExerciseData.csv"));
         assertTrue(exercise.startsWith("Ann Lee\n\"Date\",\"Summary\""), exercise);
-        assertTrue(exercise.contains("\"Run\"") && exercise.contains("\"Bike\"") && exercise.contains("\"Bench Press\",\"2\",\"100\",\"10\",\"120\",\"5\""), exercise);
+        assertTrue(exercise.contains("\"Run\"") && exercise.contains("\"Bike\"") && exercise.contains("\"Bench Press\",\"2\",\"100\",\"10\",\"120\",\"5\"")
+                && exercise.contains("\"Stretching\""), exercise);
         assertTrue(readFile(new File(dir, "ann_NutritionData.csv")).contains("\"Toast\""));
         String measures = readFile(new File(dir, "ann_MeasurementsData.csv"));
         assertTrue(measures.contains("\"200\"") && measures.contains("\"190\"") && measures.contains("\"180\""), measures);
