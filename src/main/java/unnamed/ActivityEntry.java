@@ -5,16 +5,16 @@ public final class ActivityEntry {
     public String startHour = "";
     public String startMinute = "";
     public String startSecond = "";
-    public String endHour = "";
-    public String endMinute = "";
-    public String endSecond = "";
-    public String writer = "";
-    public String durationFormat = "";
-    public String timeCode = "";
-    public String tableWidth = "";
-    public String tableEntry = "";
+    public String totalHour = "";
+    public String totalMinute = "";
+    public String totalSecond = "";
+    public String rating = "";
+    public String difficulty = "";
+    public String totalCalories = "";
+    public String totalWater = "";
+    public String temperature = "";
     public String location = "";
-    public String units = "";
+    public String equipment = "";
     public String note = "";
     public String[][] cells = null;
     /**
@@ -23,7 +23,7 @@ public final class ActivityEntry {
     public int cellsPerRow = 16;
 
     public final String toXml() {
-        String xml = "<wt>" + this.title + "</>" + "<sth>" + this.startHour + "</>" + "<stm>" + this.startMinute + "</>" + "<sts>" + this.startSecond + "</>" + "<tth>" + this.endHour + "</>" + "<ttm>" + this.endMinute + "</>" + "<tts>" + this.endSecond + "</>" + "<wr>" + this.writer + "</>" + "<df>" + this.durationFormat + "</>" + "<tc>" + this.timeCode + "</>" + "<tw>" + this.tableWidth + "</>" + "<te>" + this.tableEntry + "</>" + "<lo>" + this.location + "</>" + "<eu>" + this.units + "</>" + "<no>" + this.note + "</>";
+        String xml = "<wt>" + this.title + "</>" + "<sth>" + this.startHour + "</>" + "<stm>" + this.startMinute + "</>" + "<sts>" + this.startSecond + "</>" + "<tth>" + this.totalHour + "</>" + "<ttm>" + this.totalMinute + "</>" + "<tts>" + this.totalSecond + "</>" + "<wr>" + this.rating + "</>" + "<df>" + this.difficulty + "</>" + "<tc>" + this.totalCalories + "</>" + "<tw>" + this.totalWater + "</>" + "<te>" + this.temperature + "</>" + "<lo>" + this.location + "</>" + "<eu>" + this.equipment + "</>" + "<no>" + this.note + "</>";
         // A null table omits <wtb> entirely, while a zero-row table writes "<wtb></wtb>".
         if (this.cells != null) {
             xml = xml + "<wtb>";
@@ -48,16 +48,16 @@ public final class ActivityEntry {
         r.startHour = TagParser.extractTag(xml, "<sth>", "</>");
         r.startMinute = TagParser.extractTag(xml, "<stm>", "</>");
         r.startSecond = TagParser.extractTag(xml, "<sts>", "</>");
-        r.endHour = TagParser.extractTag(xml, "<tth>", "</>");
-        r.endMinute = TagParser.extractTag(xml, "<ttm>", "</>");
-        r.endSecond = TagParser.extractTag(xml, "<tts>", "</>");
-        r.writer = TagParser.extractTag(xml, "<wr>", "</>");
-        r.durationFormat = TagParser.extractTag(xml, "<df>", "</>");
-        r.timeCode = TagParser.extractTag(xml, "<tc>", "</>");
-        r.tableWidth = TagParser.extractTag(xml, "<tw>", "</>");
-        r.tableEntry = TagParser.extractTag(xml, "<te>", "</>");
+        r.totalHour = TagParser.extractTag(xml, "<tth>", "</>");
+        r.totalMinute = TagParser.extractTag(xml, "<ttm>", "</>");
+        r.totalSecond = TagParser.extractTag(xml, "<tts>", "</>");
+        r.rating = TagParser.extractTag(xml, "<wr>", "</>");
+        r.difficulty = TagParser.extractTag(xml, "<df>", "</>");
+        r.totalCalories = TagParser.extractTag(xml, "<tc>", "</>");
+        r.totalWater = TagParser.extractTag(xml, "<tw>", "</>");
+        r.temperature = TagParser.extractTag(xml, "<te>", "</>");
         r.location = TagParser.extractTag(xml, "<lo>", "</>");
-        r.units = TagParser.extractTag(xml, "<eu>", "</>");
+        r.equipment = TagParser.extractTag(xml, "<eu>", "</>");
         r.note = TagParser.extractTag(xml, "<no>", "</>");
         r.cells = TagParser.getTable(xml, "<wtb>", "</wtb>", r.cellsPerRow);
         return r;

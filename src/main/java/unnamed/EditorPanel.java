@@ -213,7 +213,7 @@ public final class EditorPanel extends JPanel implements ProfileDataSource {
 
     /** The tab title: the exercise, else "Cardio". */
     String tabTitle() {
-        return record.customTag.length() > 0 ? record.customTag : "Cardio";
+        return record.summary.length() > 0 ? record.summary : "Cardio";
     }
 
     /** "h:mm:ss" of the three parts ("" when all are empty). */
@@ -251,71 +251,71 @@ public final class EditorPanel extends JPanel implements ProfileDataSource {
 
     private void showRecord() {
         SettingsRecord r = record;
-        nameBox.setSelectedItem(r.customTag);
-        subtypeBox.setSelectedItem(r.walkTime);
-        courseBox.setSelectedItem(r.cardio);
+        nameBox.setSelectedItem(r.summary);
+        subtypeBox.setSelectedItem(r.cardioSubtype);
+        courseBox.setSelectedItem(r.route);
         startField.setText(joinTime(r.startHour, r.startMinute, r.startSecond));
-        durationField.setText(joinTime(r.endHour, r.endMinute, r.endSecond));
-        paceField.setText(joinTime(r.pulseHour, r.pulseMinute, r.pulseSecond));
+        durationField.setText(joinTime(r.totalHour, r.totalMinute, r.totalSecond));
+        paceField.setText(joinTime(r.paceHour, r.paceMinute, r.paceSecond));
         distanceField.setText(r.distance);
-        lapsField.setText(r.lifeStyle);
+        lapsField.setText(r.laps);
         speedField.setText(r.speed);
-        maxSpeedField.setText(r.mealSize);
+        maxSpeedField.setText(r.maxSpeed);
         heartRateField.setText(r.averageHeartRate);
         maxHeartRateField.setText(r.maxHeartRate);
-        inclineField.setText(r.intensity);
-        cadenceField.setText(r.calories);
-        caloriesField.setText(r.timeCode);
-        waterField.setText(r.weightUnit);
-        temperatureField.setText(r.textEntry);
-        notesField.setText(r.customColor);
-        weatherBox.setSelectedIndex(indexOf(GeneralPanel.weatherCodes, r.weightEnd));
-        ratingBox.setSelectedIndex(indexOf(ratingCodes, r.weightRange));
-        difficultyBox.setSelectedIndex(indexOf(difficultyCodes, r.defaultFont));
-        competitionBox.setSelectedIndex(indexOf(competitionCodes, r.color));
-        workoutData.label = r.layout;
-        workoutData.value = r.enableLabels;
-        workoutData.unit = r.weightStart;
+        inclineField.setText(r.incline);
+        cadenceField.setText(r.cadence);
+        caloriesField.setText(r.totalCalories);
+        waterField.setText(r.totalWater);
+        temperatureField.setText(r.temperature);
+        notesField.setText(r.notes);
+        weatherBox.setSelectedIndex(indexOf(GeneralPanel.weatherCodes, r.weather));
+        ratingBox.setSelectedIndex(indexOf(ratingCodes, r.rating));
+        difficultyBox.setSelectedIndex(indexOf(difficultyCodes, r.difficulty));
+        competitionBox.setSelectedIndex(indexOf(competitionCodes, r.competition));
+        workoutData.label = r.location;
+        workoutData.value = r.equipment;
+        workoutData.unit = r.windSpeed;
         grid.cells = r.grid;
     }
 
     /** Writes the form into its record and returns it. */
     SettingsRecord getData() {
         SettingsRecord r = record;
-        r.customTag = titleField.getText().trim();
-        r.walkTime = text(subtypeBox);
-        r.cardio = text(courseBox);
+        r.summary = titleField.getText().trim();
+        r.cardioSubtype = text(subtypeBox);
+        r.route = text(courseBox);
         String[] t = splitTime(startField.getText());
         r.startHour = t[0];
         r.startMinute = t[1];
         r.startSecond = t[2];
         t = splitTime(durationField.getText());
-        r.endHour = t[0];
-        r.endMinute = t[1];
-        r.endSecond = t[2];
+        r.totalHour = t[0];
+        r.totalMinute = t[1];
+        r.totalSecond = t[2];
         t = splitTime(paceField.getText());
-        r.pulseHour = t[0];
-        r.pulseMinute = t[1];
-        r.pulseSecond = t[2];
+        r.paceHour = t[0];
+        r.paceMinute = t[1];
+        r.paceSecond = t[2];
         r.distance = distanceField.getText();
-        r.lifeStyle = lapsField.getText();
+        r.laps = lapsField.getText();
         r.speed = speedField.getText();
-        r.mealSize = maxSpeedField.getText();
+        r.maxSpeed = maxSpeedField.getText();
         r.averageHeartRate = heartRateField.getText();
         r.maxHeartRate = maxHeartRateField.getText();
-        r.intensity = inclineField.getText();
-        r.calories = cadenceField.getText();
-        r.timeCode = caloriesField.getText();
-        r.weightUnit = waterField.getText();
-        r.textEntry = temperatureField.getText();
-        r.customColor = notesField.getText();
-        r.weightEnd = GeneralPanel.weatherCodes[weatherBox.getSelectedIndex()];
-        r.weightRange = ratingCodes[ratingBox.getSelectedIndex()];
-        r.defaultFont = difficultyCodes[difficultyBox.getSelectedIndex()];
-        r.color = competitionCodes[competitionBox.getSelectedIndex()];
-        r.layout = workoutData.label;
-        r.enableLabels = workoutData.value;
-        r.weightStart = workoutData.unit;
+        r.incline = inclineField.getText();
+        r.cadence = cadenceField.getText();
+        r.totalCalories = caloriesField.getText();
+        r.totalWater = waterField.getText();
+        r.temperature = temperatureField.getText();
+        r.notes = notesField.getText();
+        r.weather = GeneralPanel.weatherCodes[weatherBox.getSelectedIndex()];
+        r.rating = ratingCodes[ratingBox.getSelectedIndex()];
+        r.difficulty = difficultyCodes[difficultyBox.getSelectedIndex()];
+        r.competition = competitionCodes[competitionBox.getSelectedIndex()];
+        r.location = workoutData.label;
+        r.equipment = workoutData.value;
+        r.windSpeed = workoutData.unit;
         r.grid = grid.cells != null && grid.cells.length > 0 ? grid.cells : null;
         return r;
     }

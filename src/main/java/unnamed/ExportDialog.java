@@ -643,9 +643,9 @@ public final class ExportDialog extends JDialog
 									SettingsRecord exerciseEntry = (SettingsRecord) entry.entries
 											.get(activityIndex);
 
-									row = row + ",\"" + escapeCsv(exerciseEntry.customTag) + "\""; // summary
+									row = row + ",\"" + escapeCsv(exerciseEntry.summary) + "\""; // summary
 									row = row + ",\"" + exerciseEntry.startHour + ":" + exerciseEntry.startMinute + ":" + exerciseEntry.startSecond + "\""; // start time
-									row = row + ",\"" + exerciseEntry.endHour + ":" + exerciseEntry.endMinute + ":" + exerciseEntry.endSecond + "\""; // total time
+									row = row + ",\"" + exerciseEntry.totalHour + ":" + exerciseEntry.totalMinute + ":" + exerciseEntry.totalSecond + "\""; // total time
 									row = row + ",\"" + exerciseEntry.distance + "\""; // distance
 
 									String splitList = "";
@@ -662,27 +662,27 @@ public final class ExportDialog extends JDialog
 										}
 									}
 									row = row + ",\"" + splitList + "\""; // splits
-									row = row + ",\"" + exerciseEntry.lifeStyle + "\""; // laps/steps
-									row = row + ",\"" + exerciseEntry.pulseHour + ":" + exerciseEntry.pulseMinute + ":" + exerciseEntry.pulseSecond + "\""; // pace
+									row = row + ",\"" + exerciseEntry.laps + "\""; // laps/steps
+									row = row + ",\"" + exerciseEntry.paceHour + ":" + exerciseEntry.paceMinute + ":" + exerciseEntry.paceSecond + "\""; // pace
 									row = row + ",\"" + exerciseEntry.speed + "\""; // speed
-									row = row + ",\"" + exerciseEntry.mealSize + "\""; // max speed
+									row = row + ",\"" + exerciseEntry.maxSpeed + "\""; // max speed
 									row = row + ",\"" + exerciseEntry.averageHeartRate + "\""; // avg HR
 									row = row + ",\"" + exerciseEntry.maxHeartRate + "\""; // max HR
-									row = row + ",\"" + exerciseEntry.intensity + "\""; // incline
-									row = row + ",\"" + exerciseEntry.calories + "\""; // cadence
-									row = row + ",\"" + exerciseEntry.timeCode + "\""; // total calories
-									row = row + ",\"" + exerciseEntry.weightUnit + "\""; // total water
-									row = row + ",\"" + exerciseEntry.weightEnd + "\""; // weather
-									row = row + ",\"" + exerciseEntry.weightStart + "\""; // wind speed
-									row = row + ",\"" + exerciseEntry.textEntry + "\""; // temperature
-									row = row + ",\"" + exerciseEntry.walkTime + "\""; // cardio subtype
-									row = row + ",\"" + exerciseEntry.cardio + "\""; // course/route
-									row = row + ",\"" + exerciseEntry.weightRange + "\""; // workout rating
-									row = row + ",\"" + exerciseEntry.defaultFont + "\""; // difficulty
-									row = row + ",\"" + exerciseEntry.color + "\""; // competition
-									row = row + ",\"" + escapeCsv(exerciseEntry.layout) + "\""; // location
-									row = row + ",\"" + escapeCsv(exerciseEntry.enableLabels) + "\""; // equipment used
-									row = row + ",\"" + escapeCsv(exerciseEntry.customColor) + "\""; // notes
+									row = row + ",\"" + exerciseEntry.incline + "\""; // incline
+									row = row + ",\"" + exerciseEntry.cadence + "\""; // cadence
+									row = row + ",\"" + exerciseEntry.totalCalories + "\""; // total calories
+									row = row + ",\"" + exerciseEntry.totalWater + "\""; // total water
+									row = row + ",\"" + exerciseEntry.weather + "\""; // weather
+									row = row + ",\"" + exerciseEntry.windSpeed + "\""; // wind speed
+									row = row + ",\"" + exerciseEntry.temperature + "\""; // temperature
+									row = row + ",\"" + exerciseEntry.cardioSubtype + "\""; // cardio subtype
+									row = row + ",\"" + exerciseEntry.route + "\""; // course/route
+									row = row + ",\"" + exerciseEntry.rating + "\""; // workout rating
+									row = row + ",\"" + exerciseEntry.difficulty + "\""; // difficulty
+									row = row + ",\"" + exerciseEntry.competition + "\""; // competition
+									row = row + ",\"" + escapeCsv(exerciseEntry.location) + "\""; // location
+									row = row + ",\"" + escapeCsv(exerciseEntry.equipment) + "\""; // equipment used
+									row = row + ",\"" + escapeCsv(exerciseEntry.notes) + "\""; // notes
 
 									// Write exercise item to export file.
 									writer.println(row);
@@ -693,7 +693,7 @@ public final class ExportDialog extends JDialog
 
 									row = row + ",\"" + escapeCsv(activityEntry.title) + "\""; // summary
 									row = row + ",\"" + activityEntry.startHour + ":" + activityEntry.startMinute + ":" + activityEntry.startSecond + "\""; // start time
-									row = row + ",\"" + activityEntry.endHour + ":" + activityEntry.endMinute + ":" + activityEntry.endSecond + "\""; // total time
+									row = row + ",\"" + activityEntry.totalHour + ":" + activityEntry.totalMinute + ":" + activityEntry.totalSecond + "\""; // total time
 									// emptyCsvCell already carries its leading comma, so each call
 									// adds exactly one empty column. This keeps activity rows
 									// aligned with the exercise headers.
@@ -707,18 +707,18 @@ public final class ExportDialog extends JDialog
 									row = row + emptyCsvCell; // max HR
 									row = row + emptyCsvCell; // incline
 									row = row + emptyCsvCell; // cadence
-									row = row + ",\"" + activityEntry.timeCode + "\""; // total calories
-									row = row + ",\"" + activityEntry.tableWidth + "\""; // total water
+									row = row + ",\"" + activityEntry.totalCalories + "\""; // total calories
+									row = row + ",\"" + activityEntry.totalWater + "\""; // total water
 									row = row + emptyCsvCell; // weather
 									row = row + emptyCsvCell; // wind speed
-									row = row + ",\"" + activityEntry.tableEntry + "\""; // temperature
+									row = row + ",\"" + activityEntry.temperature + "\""; // temperature
 									row = row + emptyCsvCell; // cardio subtype
 									row = row + emptyCsvCell; // course/route
-									row = row + ",\"" + activityEntry.writer + "\""; // workout rating
-									row = row + ",\"" + activityEntry.durationFormat + "\""; // difficulty
+									row = row + ",\"" + activityEntry.rating + "\""; // workout rating
+									row = row + ",\"" + activityEntry.difficulty + "\""; // difficulty
 									row = row + emptyCsvCell; // competition
 									row = row + ",\"" + escapeCsv(activityEntry.location) + "\""; // location
-									row = row + ",\"" + escapeCsv(activityEntry.units) + "\""; // equipment used
+									row = row + ",\"" + escapeCsv(activityEntry.equipment) + "\""; // equipment used
 									row = row + ",\"" + escapeCsv(activityEntry.note) + "\""; // notes
 
 									// The activity's table goes after the 27 fixed columns,

@@ -59,9 +59,9 @@ public final class MiniCalendarInfoPanel extends JPanel {
             Object form = entry.entries.elementAt(i);
             if (form instanceof SettingsRecord) {
                 cardio++;
-                burned += parser.parse(((SettingsRecord) form).timeCode);
+                burned += parser.parse(((SettingsRecord) form).totalCalories);
             } else {
-                burned += parser.parse(((ActivityEntry) form).timeCode);
+                burned += parser.parse(((ActivityEntry) form).totalCalories);
             }
         }
         text += "<br>Cardio workouts: " + cardio + "<br>Weight workouts: " + (entry.entries.size() - cardio);

@@ -3,49 +3,49 @@ package unnamed;
 //=============================== SettingsRecord ===================================
 public final class SettingsRecord {
   /**
-   * Text fields start non-null, so serialize writes "" for any field left untouched. weightEnd is
+   * Text fields start non-null, so serialize writes "" for any field left untouched. weather is
    * the only one with a non-empty default.
    */
-  public String customTag = "";
+  public String summary = "";
 
   public String startHour = "";
   public String startMinute = "";
   public String startSecond = "";
-  public String endHour = "";
-  public String endMinute = "";
-  public String endSecond = "";
+  public String totalHour = "";
+  public String totalMinute = "";
+  public String totalSecond = "";
 
   public String distance = "";
-  public String lifeStyle = "";
+  public String laps = "";
 
-  public String pulseHour = "";
-  public String pulseMinute = "";
-  public String pulseSecond = "";
+  public String paceHour = "";
+  public String paceMinute = "";
+  public String paceSecond = "";
 
   public String speed = "";
-  public String mealSize = "";
+  public String maxSpeed = "";
 
   public String averageHeartRate = "";
   public String maxHeartRate = "";
-  public String intensity = "";
-  public String calories = "";
-  public String timeCode = "";
+  public String incline = "";
+  public String cadence = "";
+  public String totalCalories = "";
 
-  public String weightUnit = "";
-  public String weightEnd = "S";
-  public String weightStart = "";
+  public String totalWater = "";
+  public String weather = "S";
+  public String windSpeed = "";
 
-  public String textEntry = "";
+  public String temperature = "";
 
-  public String walkTime = "";
-  public String cardio = "";
+  public String cardioSubtype = "";
+  public String route = "";
 
-  public String weightRange = "";
-  public String defaultFont = "";
-  public String color = "";
-  public String layout = "";
-  public String enableLabels = "";
-  public String customColor = "";
+  public String rating = "";
+  public String difficulty = "";
+  public String competition = "";
+  public String location = "";
+  public String equipment = "";
+  public String notes = "";
 
   /**
    * A null grid means serialize writes no <stb> table. columnCount sets the number of cells
@@ -74,37 +74,37 @@ public final class SettingsRecord {
     }
     // Scalar fields are written in a fixed order, each closed by "</>". The grid table always
     // comes last.
-    return  "<ct>" + customTag + "</>" +
+    return  "<ct>" + summary + "</>" +
             "<sth>" + startHour + "</>" +
             "<stm>" + startMinute + "</>" +
             "<sts>" + startSecond + "</>" +
-            "<tth>" + endHour + "</>" +
-            "<ttm>" + endMinute + "</>" +
-            "<tts>" + endSecond + "</>" +
+            "<tth>" + totalHour + "</>" +
+            "<ttm>" + totalMinute + "</>" +
+            "<tts>" + totalSecond + "</>" +
             "<di>" + distance + "</>" +
-            "<ls>" + lifeStyle + "</>" +
-            "<pah>" + pulseHour + "</>" +
-            "<pam>" + pulseMinute + "</>" +
-            "<pas>" + pulseSecond + "</>" +
+            "<ls>" + laps + "</>" +
+            "<pah>" + paceHour + "</>" +
+            "<pam>" + paceMinute + "</>" +
+            "<pas>" + paceSecond + "</>" +
             "<sp>" + speed + "</>" +
-            "<ms>" + mealSize + "</>" +
+            "<ms>" + maxSpeed + "</>" +
             "<ah>" + averageHeartRate + "</>" +
             "<mh>" + maxHeartRate + "</>" +
-            "<in>" + intensity + "</>" +
-            "<ca>" + calories + "</>" +
-            "<tc>" + timeCode + "</>" +
-            "<wu>" + weightUnit + "</>" +
-            "<we>" + weightEnd + "</>" +
-            "<ws>" + weightStart + "</>" +
-            "<te>" + textEntry + "</>" +
-            "<wt>" + walkTime + "</>" +
-            "<cr>" + cardio + "</>" +
-            "<wr>" + weightRange + "</>" +
-            "<df>" + defaultFont + "</>" +
-            "<co>" + color + "</>" +
-            "<lo>" + layout + "</>" +
-            "<eu>" + enableLabels + "</>" +
-            "<cm>" + customColor + "</>" +
+            "<in>" + incline + "</>" +
+            "<ca>" + cadence + "</>" +
+            "<tc>" + totalCalories + "</>" +
+            "<wu>" + totalWater + "</>" +
+            "<we>" + weather + "</>" +
+            "<ws>" + windSpeed + "</>" +
+            "<te>" + temperature + "</>" +
+            "<wt>" + cardioSubtype + "</>" +
+            "<cr>" + route + "</>" +
+            "<wr>" + rating + "</>" +
+            "<df>" + difficulty + "</>" +
+            "<co>" + competition + "</>" +
+            "<lo>" + location + "</>" +
+            "<eu>" + equipment + "</>" +
+            "<cm>" + notes + "</>" +
             gridText;
   }
 
@@ -112,37 +112,37 @@ public final class SettingsRecord {
   /** Reads back what serialize writes. */
   public static SettingsRecord parse(final String xml) {
     final SettingsRecord r = new SettingsRecord();
-    r.customTag = TagParser.extractTag(xml, "<ct>", "</>");
+    r.summary = TagParser.extractTag(xml, "<ct>", "</>");
     r.startHour = TagParser.extractTag(xml, "<sth>", "</>");
     r.startMinute = TagParser.extractTag(xml, "<stm>", "</>");
     r.startSecond = TagParser.extractTag(xml, "<sts>", "</>");
-    r.endHour = TagParser.extractTag(xml, "<tth>", "</>");
-    r.endMinute = TagParser.extractTag(xml, "<ttm>", "</>");
-    r.endSecond = TagParser.extractTag(xml, "<tts>", "</>");
+    r.totalHour = TagParser.extractTag(xml, "<tth>", "</>");
+    r.totalMinute = TagParser.extractTag(xml, "<ttm>", "</>");
+    r.totalSecond = TagParser.extractTag(xml, "<tts>", "</>");
     r.distance = TagParser.extractTag(xml, "<di>", "</>");
-    r.lifeStyle = TagParser.extractTag(xml, "<ls>", "</>");
-    r.pulseHour = TagParser.extractTag(xml, "<pah>", "</>");
-    r.pulseMinute = TagParser.extractTag(xml, "<pam>", "</>");
-    r.pulseSecond = TagParser.extractTag(xml, "<pas>", "</>");
+    r.laps = TagParser.extractTag(xml, "<ls>", "</>");
+    r.paceHour = TagParser.extractTag(xml, "<pah>", "</>");
+    r.paceMinute = TagParser.extractTag(xml, "<pam>", "</>");
+    r.paceSecond = TagParser.extractTag(xml, "<pas>", "</>");
     r.speed = TagParser.extractTag(xml, "<sp>", "</>");
-    r.mealSize = TagParser.extractTag(xml, "<ms>", "</>");
+    r.maxSpeed = TagParser.extractTag(xml, "<ms>", "</>");
     r.averageHeartRate = TagParser.extractTag(xml, "<ah>", "</>");
     r.maxHeartRate = TagParser.extractTag(xml, "<mh>", "</>");
-    r.intensity = TagParser.extractTag(xml, "<in>", "</>");
-    r.calories = TagParser.extractTag(xml, "<ca>", "</>");
-    r.timeCode = TagParser.extractTag(xml, "<tc>", "</>");
-    r.weightUnit = TagParser.extractTag(xml, "<wu>", "</>");
-    r.weightEnd = TagParser.extractTag(xml, "<we>", "</>");
-    r.weightStart = TagParser.extractTag(xml, "<ws>", "</>");
-    r.textEntry = TagParser.extractTag(xml, "<te>", "</>");
-    r.walkTime = TagParser.extractTag(xml, "<wt>", "</>");
-    r.cardio = TagParser.extractTag(xml, "<cr>", "</>");
-    r.weightRange = TagParser.extractTag(xml, "<wr>", "</>");
-    r.defaultFont = TagParser.extractTag(xml, "<df>", "</>");
-    r.color = TagParser.extractTag(xml, "<co>", "</>");
-    r.layout = TagParser.extractTag(xml, "<lo>", "</>");
-    r.enableLabels = TagParser.extractTag(xml, "<eu>", "</>");
-    r.customColor = TagParser.extractTag(xml, "<cm>", "</>");
+    r.incline = TagParser.extractTag(xml, "<in>", "</>");
+    r.cadence = TagParser.extractTag(xml, "<ca>", "</>");
+    r.totalCalories = TagParser.extractTag(xml, "<tc>", "</>");
+    r.totalWater = TagParser.extractTag(xml, "<wu>", "</>");
+    r.weather = TagParser.extractTag(xml, "<we>", "</>");
+    r.windSpeed = TagParser.extractTag(xml, "<ws>", "</>");
+    r.temperature = TagParser.extractTag(xml, "<te>", "</>");
+    r.cardioSubtype = TagParser.extractTag(xml, "<wt>", "</>");
+    r.route = TagParser.extractTag(xml, "<cr>", "</>");
+    r.rating = TagParser.extractTag(xml, "<wr>", "</>");
+    r.difficulty = TagParser.extractTag(xml, "<df>", "</>");
+    r.competition = TagParser.extractTag(xml, "<co>", "</>");
+    r.location = TagParser.extractTag(xml, "<lo>", "</>");
+    r.equipment = TagParser.extractTag(xml, "<eu>", "</>");
+    r.notes = TagParser.extractTag(xml, "<cm>", "</>");
     r.grid = TagParser.getTable(xml, "<stb>", "</stb>", r.columnCount);
     return r;
   }

@@ -20,7 +20,7 @@ final class TabTitleListener implements ActionListener {
             // There may be no tab yet at tabIndex; the stored tab title is updated either way.
             if (p.tabbedPane.getComponentCount() > p.tabIndex)
                p.tabbedPane.setTitleAt(p.tabIndex, newTitle);
-            p.record.customTag = newTitle;
+            p.record.summary = newTitle;
          }
       }
    }

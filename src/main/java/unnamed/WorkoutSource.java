@@ -136,18 +136,18 @@ public final class WorkoutSource {
         if (filter == null) {
             return true;
         }
-        return (filter.category.equals("All") || filter.category.equals(r.walkTime))
-            && (filter.credit.equals("All") || filter.credit.equals(r.cardio))
-            && (filter.weight.equals("All") || filter.weight.equals(r.weightRange))
-            && (filter.company.equals("All") || filter.company.equals(r.color))
-            && r.layout.toLowerCase().indexOf(filter.description.toLowerCase()) >= 0
-            && r.enableLabels.toLowerCase().indexOf(filter.division.toLowerCase()) >= 0;
+        return (filter.category.equals("All") || filter.category.equals(r.cardioSubtype))
+            && (filter.credit.equals("All") || filter.credit.equals(r.route))
+            && (filter.weight.equals("All") || filter.weight.equals(r.rating))
+            && (filter.company.equals("All") || filter.company.equals(r.competition))
+            && r.location.toLowerCase().indexOf(filter.description.toLowerCase()) >= 0
+            && r.equipment.toLowerCase().indexOf(filter.division.toLowerCase()) >= 0;
     }
 
     private static String cardioValue(SettingsRecord r, String field) {
         if (field.startsWith("Route Count")) {
             // An entry with no course would match every route name.
-            return r.cardio.equals("") ? null : r.cardio;
+            return r.route.equals("") ? null : r.route;
         }
         String[] labels = {
             "Start Time", "Total Time", "Distance", "Pace", "Laps/Steps", "Average Speed",
@@ -156,11 +156,11 @@ public final class WorkoutSource {
             "Workout Rating", "Difficulty", "Workout Count", "Competition Count" };
         String[] row = {
             r.startHour + ":" + r.startMinute + ":" + r.startSecond,
-            r.endHour + ":" + r.endMinute + ":" + r.endSecond, r.distance,
-            r.pulseHour + ":" + r.pulseMinute + ":" + r.pulseSecond, r.lifeStyle, r.speed,
-            r.mealSize, r.averageHeartRate, r.maxHeartRate, r.intensity, r.calories, r.timeCode,
-            r.weightUnit, r.weightEnd, r.weightStart, r.textEntry, r.weightRange, r.defaultFont,
-            "1", r.color.equals("Y") ? "1" : null };
+            r.totalHour + ":" + r.totalMinute + ":" + r.totalSecond, r.distance,
+            r.paceHour + ":" + r.paceMinute + ":" + r.paceSecond, r.laps, r.speed,
+            r.maxSpeed, r.averageHeartRate, r.maxHeartRate, r.incline, r.cadence, r.totalCalories,
+            r.totalWater, r.weather, r.windSpeed, r.temperature, r.rating, r.difficulty,
+            "1", r.competition.equals("Y") ? "1" : null };
         return pick(labels, row, field);
     }
 
@@ -191,8 +191,8 @@ public final class WorkoutSource {
             "Total Water", "Temperature", "Workout Count" };
         String[] row = {
             a.startHour + ":" + a.startMinute + ":" + a.startSecond,
-            a.endHour + ":" + a.endMinute + ":" + a.endSecond, a.writer, a.durationFormat,
-            a.timeCode, a.tableWidth, a.tableEntry, "1" };
+            a.totalHour + ":" + a.totalMinute + ":" + a.totalSecond, a.rating, a.difficulty,
+            a.totalCalories, a.totalWater, a.temperature, "1" };
         return pick(labels, row, field);
     }
 
@@ -206,7 +206,7 @@ public final class WorkoutSource {
         for (int i = 0; i < entry.entries.size(); i++) {
             Object e = entry.entries.get(i);
             burned += valueParser.parse(e instanceof SettingsRecord
-                ? ((SettingsRecord) e).timeCode : ((ActivityEntry) e).timeCode);
+                ? ((SettingsRecord) e).totalCalories : ((ActivityEntry) e).totalCalories);
         }
         if (field.equals("Total Calories (Burned)")) {
             return Double.toString(burned);

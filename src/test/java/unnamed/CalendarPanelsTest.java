@@ -20,7 +20,7 @@ class CalendarPanelsTest extends ProgramTest
     {
         DayEntry entry = new DayEntry();
         SettingsRecord cardio = new SettingsRecord();
-        cardio.timeCode = "300";
+        cardio.totalCalories = "300";
         entry.types.add("A");
         entry.entries.add(cardio);
         String[] row = new String[17];

@@ -47,10 +47,10 @@ class ChartsTest extends ProgramTest
         SettingsRecord r = new SettingsRecord();
         r.distance = distance;
         String[] t = time.split(":");
-        r.endHour = t[0];
-        r.endMinute = t[1];
-        r.endSecond = t[2];
-        r.layout = location;
+        r.totalHour = t[0];
+        r.totalMinute = t[1];
+        r.totalSecond = t[2];
+        r.location = location;
         return r;
     }
 

@@ -44,13 +44,13 @@ class StatisticsTest extends ProgramTest
         r.startHour = s[0];
         r.startMinute = s[1];
         r.startSecond = s[2];
-        r.endHour = t[0];
-        r.endMinute = t[1];
-        r.endSecond = t[2];
+        r.totalHour = t[0];
+        r.totalMinute = t[1];
+        r.totalSecond = t[2];
         r.distance = distance;
-        r.walkTime = subtype;
-        r.weightRange = rating;
-        r.layout = location;
+        r.cardioSubtype = subtype;
+        r.rating = rating;
+        r.location = location;
         return r;
     }
 
@@ -356,15 +356,15 @@ class StatisticsTest extends ProgramTest
             for (int i = 0; i < 2; i++)
             {
                 SettingsRecord r = new SettingsRecord();
-                r.walkTime = "Run";
+                r.cardioSubtype = "Run";
                 r.distance = typed[i][2];
                 String[] t = EditorPanel.splitTime(typed[i][0]), p = EditorPanel.splitTime(typed[i][1]);
-                r.endHour = t[0];
-                r.endMinute = t[1];
-                r.endSecond = t[2];
-                r.pulseHour = p[0];
-                r.pulseMinute = p[1];
-                r.pulseSecond = p[2];
+                r.totalHour = t[0];
+                r.totalMinute = t[1];
+                r.totalSecond = t[2];
+                r.paceHour = p[0];
+                r.paceMinute = p[1];
+                r.paceSecond = p[2];
                 DayEntry d = new DayEntry();
                 d.types.add("A");
                 d.entries.add(r);

@@ -68,9 +68,9 @@ class WorkoutsTest extends ProgramTest
         assertEquals("[A, A]", day.types.toString());
         SettingsRecord r = (SettingsRecord) day.entries.elementAt(1);
         assertEquals("6|30|00 1|05|30 |8|13 10.5 150 700 C G Y easy run", r.startHour + "|" + r.startMinute + "|"
-                + r.startSecond + " " + r.endHour + "|" + r.endMinute + "|" + r.endSecond + " " + r.pulseHour + "|"
-                + r.pulseMinute + "|" + r.pulseSecond + " " + r.distance + " " + r.averageHeartRate + " " + r.timeCode
-                + " " + r.weightEnd + " " + r.weightRange + " " + r.color + " " + r.customColor);
+                + r.startSecond + " " + r.totalHour + "|" + r.totalMinute + "|" + r.totalSecond + " " + r.paceHour + "|"
+                + r.paceMinute + "|" + r.paceSecond + " " + r.distance + " " + r.averageHeartRate + " " + r.totalCalories
+                + " " + r.weather + " " + r.rating + " " + r.competition + " " + r.notes);
         JournalPanel k = JournalTest.journalOn(g, "Cardiovascular", 0);
         EditorPanel back = cardio(k, 1);
         assertEquals("1:05:30|8:13|10.5|Cloudy", read(() -> back.durationField.getText() + "|" + back.paceField.getText()
@@ -124,8 +124,8 @@ class WorkoutsTest extends ProgramTest
 
         onEdt(j::flush);
         SettingsRecord r = (SettingsRecord) f.dataHub.profileTable.getEntry(j.selectedDate).entries.elementAt(0);
-        assertEquals("1 5:10; 2 10:30; |Intervals|City Park|WGB|3", ExportRow.splits(r) + "|" + r.walkTime + "|"
-                + r.layout + "|" + r.weightStart + "|" + r.distance);
+        assertEquals("1 5:10; 2 10:30; |Intervals|City Park|WGB|3", ExportRow.splits(r) + "|" + r.cardioSubtype + "|"
+                + r.location + "|" + r.windSpeed + "|" + r.distance);
 
         // the Calories Burned calculator writes its result into the form
         click(button(cardio(j, 0), "Calories Burned..."));
@@ -192,7 +192,7 @@ class WorkoutsTest extends ProgramTest
 
         MainFrame2 g = p.again().start();
         ActivityEntry r = (ActivityEntry) g.dataHub.profileTable.getEntry(CalendarUtil.today()).entries.elementAt(0);
-        assertEquals("Upper Body|300|V|felt strong|1", r.title + "|" + r.timeCode + "|" + r.writer + "|" + r.note + "|" + r.cells.length);
+        assertEquals("Upper Body|300|V|felt strong|1", r.title + "|" + r.totalCalories + "|" + r.rating + "|" + r.note + "|" + r.cells.length);
         JournalPanel k = JournalTest.journalOn(g, "Weight training", 0);
         assertEquals("Upper Body", read(() -> k.tabbedPane.getTitleAt(0)));
         assertEquals("Chest|Bench Press|2|135|10|155|8||||||||||", row(weight(k, 0), 0));
@@ -294,7 +294,7 @@ class WorkoutsTest extends ProgramTest
         onEdt(() -> cardio(j, 0).courseBox.setSelectedItem("River Loop"));
         onEdt(j::flush);
         SettingsRecord r = (SettingsRecord) f.dataHub.profileTable.getEntry(j.selectedDate).entries.elementAt(0);
-        assertEquals("Rowing|River Loop|5", r.customTag + "|" + r.cardio + "|" + r.distance);
+        assertEquals("Rowing|River Loop|5", r.summary + "|" + r.route + "|" + r.distance);
     }
 
     /** The splits as the export writes them. */
