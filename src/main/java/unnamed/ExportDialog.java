@@ -980,29 +980,29 @@ public final class ExportDialog extends JDialog
 							String rowString = "\"" + formattedDate + "\"";
 
 							// Write medical entry to export file.
-							rowString = rowString + ",\"" + entry.medical.heading + "\""; // sleep
-							rowString = rowString + ",\"" + entry.medical.subject + "\""; // bp sbp
-							rowString = rowString + ",\"" + entry.medical.description + "\""; // bp dbp
-							rowString = rowString + ",\"" + entry.medical.pattern + "\""; // pulse rate
-							rowString = rowString + ",\"" + entry.medical.kind + "\""; // cholesterol - total
-							rowString = rowString + ",\"" + entry.medical.height + "\""; // cholesterol - hdl
-							rowString = rowString + ",\"" + entry.medical.length + "\""; // cholesterol - ldl
-							rowString = rowString + ",\"" + entry.medical.trace + "\""; // cholesterol - triglycerides
+							rowString = rowString + ",\"" + entry.medical.sleep + "\""; // sleep
+							rowString = rowString + ",\"" + entry.medical.systolic + "\""; // bp sbp
+							rowString = rowString + ",\"" + entry.medical.diastolic + "\""; // bp dbp
+							rowString = rowString + ",\"" + entry.medical.pulseRate + "\""; // pulse rate
+							rowString = rowString + ",\"" + entry.medical.cholesterolTotal + "\""; // cholesterol - total
+							rowString = rowString + ",\"" + entry.medical.cholesterolHdl + "\""; // cholesterol - hdl
+							rowString = rowString + ",\"" + entry.medical.cholesterolLdl + "\""; // cholesterol - ldl
+							rowString = rowString + ",\"" + entry.medical.triglycerides + "\""; // cholesterol - triglycerides
 							rowString = rowString + ",\"" + entry.medical.beforeBreakfast + "\""; // bs. before breakfast
 							rowString = rowString + ",\"" + entry.medical.afterBreakfast + "\""; // bs. after breakfast
 							rowString = rowString + ",\"" + entry.medical.beforeLunch + "\""; // bs. before lunch
 							rowString = rowString + ",\"" + entry.medical.afterLunch + "\""; // bs. after lunch
 							rowString = rowString + ",\"" + entry.medical.beforeDinner + "\""; // bs. before dinner
 							rowString = rowString + ",\"" + entry.medical.afterDinner + "\""; // bs. after dinner
-							rowString = rowString + ",\"" + entry.medical.bedtimeA + "\""; // bs. additional 1
-							rowString = rowString + ",\"" + entry.medical.bedtimeB + "\""; // bs. additional 2
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.midMorning) + "\""; // breakfast medication
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.midAfternoon) + "\""; // lunch medication
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.duration) + "\""; // dinner medication
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.total) + "\""; // additional medication
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.flag) + "\""; // injuries
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.identifier) + "\""; // injury description
-							rowString = rowString + ",\"" + escapeCsv(entry.medical.comment) + "\""; // notes
+							rowString = rowString + ",\"" + entry.medical.additional1 + "\""; // bs. additional 1
+							rowString = rowString + ",\"" + entry.medical.additional2 + "\""; // bs. additional 2
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.breakfastMedication) + "\""; // breakfast medication
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.lunchMedication) + "\""; // lunch medication
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.dinnerMedication) + "\""; // dinner medication
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.additionalMedication) + "\""; // additional medication
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.injured) + "\""; // injuries
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.injuryDescription) + "\""; // injury description
+							rowString = rowString + ",\"" + escapeCsv(entry.medical.notes) + "\""; // notes
 
 							// Write complete medical entry to export file.
 							writer.println(rowString);
@@ -1050,10 +1050,10 @@ public final class ExportDialog extends JDialog
 							String rowString = "\"" + formattedDate + "\"";
 
 							// Write general entry to export file.
-							rowString = rowString + ",\"" + escapeCsv(entry.general.continent) + "\""; // planned activities
-							rowString = rowString + ",\"" + entry.general.environment + "\""; // remind on startup
-							rowString = rowString + ",\"" + entry.general.father + "\""; // weather
-							rowString = rowString + ",\"" + escapeCsv(entry.general.venue) + "\""; // notes
+							rowString = rowString + ",\"" + escapeCsv(entry.general.plannedActivities) + "\""; // planned activities
+							rowString = rowString + ",\"" + entry.general.remindOnStartup + "\""; // remind on startup
+							rowString = rowString + ",\"" + entry.general.weather + "\""; // weather
+							rowString = rowString + ",\"" + escapeCsv(entry.general.notes) + "\""; // notes
 
 							// Write complete general entry to export file.
 							writer.println(rowString);

@@ -50,23 +50,23 @@ public final class GeneralPanel extends JPanel {
         }
         int weather = 0;
         for (int i = 0; i < weatherCodes.length; i++) {
-            if (weatherCodes[i].equals(e.father)) {
+            if (weatherCodes[i].equals(e.weather)) {
                 weather = i;
             }
         }
         weatherCombo.setSelectedIndex(weather);
-        plannedArea.setText(e.continent);
-        remindBox.setSelected("Y".equals(e.environment));
-        notesArea.setText(e.venue);
+        plannedArea.setText(e.plannedActivities);
+        remindBox.setSelected("Y".equals(e.remindOnStartup));
+        notesArea.setText(e.notes);
     }
 
     /** The record shown, or null when nothing differs from a new record. */
     public SetEntry getData() {
         SetEntry e = new SetEntry();
-        e.father = weatherCodes[weatherCombo.getSelectedIndex()];
-        e.continent = plannedArea.getText();
-        e.environment = remindBox.isSelected() ? "Y" : "N";
-        e.venue = notesArea.getText();
+        e.weather = weatherCodes[weatherCombo.getSelectedIndex()];
+        e.plannedActivities = plannedArea.getText();
+        e.remindOnStartup = remindBox.isSelected() ? "Y" : "N";
+        e.notes = notesArea.getText();
         if (e.toXml().equals(new SetEntry().toXml().replace("<rs></>", "<rs>N</>"))) {
             return null;
         }

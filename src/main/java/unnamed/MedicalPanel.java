@@ -51,14 +51,14 @@ public final class MedicalPanel extends JPanel {
         if (r == null) {
             r = new CaseReport();
         }
-        String[] v = { r.heading, r.subject, r.description, r.pattern, r.kind, r.height, r.length, r.trace,
+        String[] v = { r.sleep, r.systolic, r.diastolic, r.pulseRate, r.cholesterolTotal, r.cholesterolHdl, r.cholesterolLdl, r.triglycerides,
                 r.beforeBreakfast, r.afterBreakfast, r.beforeLunch, r.afterLunch, r.beforeDinner, r.afterDinner,
-                r.bedtimeA, r.bedtimeB, r.midMorning, r.midAfternoon, r.duration, r.total, r.identifier };
+                r.additional1, r.additional2, r.breakfastMedication, r.lunchMedication, r.dinnerMedication, r.additionalMedication, r.injuryDescription };
         for (int i = 0; i < fields.length; i++) {
             fields[i].setText(v[i]);
         }
-        injuryBox.setSelected("Y".equals(r.flag));
-        notesArea.setText(r.comment);
+        injuryBox.setSelected("Y".equals(r.injured));
+        notesArea.setText(r.notes);
     }
 
     /** The record shown, or null when nothing is entered. */
@@ -73,29 +73,29 @@ public final class MedicalPanel extends JPanel {
             return null;
         }
         CaseReport r = new CaseReport();
-        r.heading = v[0];
-        r.subject = v[1];
-        r.description = v[2];
-        r.pattern = v[3];
-        r.kind = v[4];
-        r.height = v[5];
-        r.length = v[6];
-        r.trace = v[7];
+        r.sleep = v[0];
+        r.systolic = v[1];
+        r.diastolic = v[2];
+        r.pulseRate = v[3];
+        r.cholesterolTotal = v[4];
+        r.cholesterolHdl = v[5];
+        r.cholesterolLdl = v[6];
+        r.triglycerides = v[7];
         r.beforeBreakfast = v[8];
         r.afterBreakfast = v[9];
         r.beforeLunch = v[10];
         r.afterLunch = v[11];
         r.beforeDinner = v[12];
         r.afterDinner = v[13];
-        r.bedtimeA = v[14];
-        r.bedtimeB = v[15];
-        r.midMorning = v[16];
-        r.midAfternoon = v[17];
-        r.duration = v[18];
-        r.total = v[19];
-        r.identifier = v[20];
-        r.flag = injuryBox.isSelected() ? "Y" : "N";
-        r.comment = notesArea.getText();
+        r.additional1 = v[14];
+        r.additional2 = v[15];
+        r.breakfastMedication = v[16];
+        r.lunchMedication = v[17];
+        r.dinnerMedication = v[18];
+        r.additionalMedication = v[19];
+        r.injuryDescription = v[20];
+        r.injured = injuryBox.isSelected() ? "Y" : "N";
+        r.notes = notesArea.getText();
         return r;
     }
 }

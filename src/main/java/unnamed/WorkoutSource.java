@@ -104,7 +104,7 @@ public final class WorkoutSource {
             values.add(medicalValue(entry.medical, field));
         } else if (category.equals("General") && entry.general != null) {
             if (field.equals("Weather")) {
-                values.add(entry.general.father);
+                values.add(entry.general.weather);
             } else if (field.equals("Record Count")) {
                 values.add("1");
             }
@@ -240,12 +240,12 @@ public final class WorkoutSource {
      */
     private String medicalValue(CaseReport c, String field) {
         if (field.equals("Injury Count")) {
-            return c.flag.equals("Y") ? "1" : null;
+            return c.injured.equals("Y") ? "1" : null;
         }
         if (field.endsWith("Blood Sugar")) {
             String[] readings = {
                 c.beforeBreakfast, c.afterBreakfast, c.beforeLunch, c.afterLunch,
-                c.beforeDinner, c.afterDinner, c.bedtimeA, c.bedtimeB };
+                c.beforeDinner, c.afterDinner, c.additional1, c.additional2 };
             double max = 0.0;
             double min = Double.MAX_VALUE;
             double sum = 0.0;
@@ -268,7 +268,7 @@ public final class WorkoutSource {
             return Double.toString(field.startsWith("Min") ? min : sum / count);
         }
         String[] row = {
-            c.heading, c.subject, c.description, c.pattern, c.kind, c.height, c.length, c.trace };
+            c.sleep, c.systolic, c.diastolic, c.pulseRate, c.cholesterolTotal, c.cholesterolHdl, c.cholesterolLdl, c.triglycerides };
         return pick(medicalLabels, row, field);
     }
 }

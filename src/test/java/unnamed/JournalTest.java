@@ -93,7 +93,7 @@ class JournalTest extends ProgramTest
     {
         DayEntry day = new DayEntry();
         day.general = new SetEntry();
-        day.general.venue = notes;
+        day.general.notes = notes;
         return day;
     }
 
@@ -143,8 +143,8 @@ class JournalTest extends ProgramTest
         MainFrame2 g = p.again().start();
         DayEntry stored = g.dataHub.profileTable.getEntry(yesterday);
         assertEquals("180|25.8", stored.measurements.bodyWeight + "|" + stored.measurements.hips);
-        assertEquals("120|Y|rest day|C", stored.medical.subject + "|" + stored.medical.flag + "|"
-                + stored.general.venue + "|" + stored.general.father);
+        assertEquals("120|Y|rest day|C", stored.medical.systolic + "|" + stored.medical.injured + "|"
+                + stored.general.notes + "|" + stored.general.weather);
         assertEquals("180", g.dataHub.profileTable.getEntry(CalendarUtil.today()).measurements.bodyWeight);
         JournalPanel k = journalOn(g, "General", 4);
         click(button(k, "<"));
@@ -252,7 +252,7 @@ class JournalTest extends ProgramTest
         click(menuItem(f, "Edit", "Copy General Data"));
         click(button(j, ">"));
         click(menuItem(f, "Edit", "Paste General Data"));
-        assertEquals("picnic at the lake", f.dataHub.profileTable.getEntry(d8).general.venue);
+        assertEquals("picnic at the lake", f.dataHub.profileTable.getEntry(d8).general.notes);
 
         // Edit > Delete > All Journal Data for Selected Day
         click(menuItem(f, "Edit", "All Journal Data for Selected Day"));
@@ -272,8 +272,8 @@ class JournalTest extends ProgramTest
         click(button(prior, "Delete"));
         click(button(awaitWindow("Warning"), "Yes"));
         assertNull(f.dataHub.profileTable.getEntry(d7));
-        assertEquals("cut-off day", f.dataHub.profileTable.getEntry(d8).general.venue);
-        assertEquals("a later day", f.dataHub.profileTable.getEntry(d9).general.venue);
+        assertEquals("cut-off day", f.dataHub.profileTable.getEntry(d8).general.notes);
+        assertEquals("a later day", f.dataHub.profileTable.getEntry(d9).general.notes);
         assertEquals("cut-off day", read(j.generalPanel.notesArea::getText));
     }
 

@@ -51,7 +51,7 @@ class MainWindowTest extends ProgramTest
     {
         DayEntry day = new DayEntry();
         day.general = new SetEntry();
-        day.general.father = note;
+        day.general.weather = note;
         return day;
     }
 

@@ -82,7 +82,7 @@ class StatisticsTest extends ProgramTest
             d.types.add("A");
             d.entries.add(cardio("Bike", "8:00:00", "0:45:00", "5", "V", "Road"));
             d.medical = new CaseReport();
-            d.medical.subject = "120";
+            d.medical.systolic = "120";
             d = journal.getEntry(ago(0));
             ActivityEntry a = new ActivityEntry();
             a.title = "Chest day";
