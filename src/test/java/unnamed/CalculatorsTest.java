@@ -31,7 +31,7 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
-/** The twelve calculators ([K]) from the program's start: Tools items, home page tiles, the profile editor's buttons. */
+/** The twelve calculators from the program's start: Tools items, home page tiles, the profile editor's buttons. */
 class CalculatorsTest extends ProgramTest
 {
     /** Starts with "Ann Lee", metric or not. */

@@ -12,7 +12,7 @@ import javax.swing.JTabbedPane;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 16: the Calendar tab, the navigation window (small calendar and day summary) and the summary window. */
+/** The Calendar tab, the navigation window (small calendar and day summary) and the summary window. */
 class CalendarPanelsTest extends ProgramTest
 {
     /** A journal day as the journal stores it: one cardio workout, a food row, and a weighing when weight is given. */

@@ -27,7 +27,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** The journal's jobs (issue [D1]), each from a start behind the subscription check with the profile "Ann Lee". */
+/** The journal's jobs, each from a start behind the subscription check with the profile "Ann Lee". */
 class JournalTest extends ProgramTest
 {
     static

@@ -24,7 +24,7 @@ import javax.print.PrintServiceLookup;
 
 import org.junit.jupiter.api.Test;
 
-/** The Nutrition tab and the custom food database (issue [E]), each job from a start behind the subscription check. */
+/** The Nutrition tab and the custom food database, each job from a start behind the subscription check. */
 class NutritionTest extends ProgramTest
 {
     static

@@ -44,7 +44,7 @@ import javax.swing.border.LineBorder;
 
 import org.junit.jupiter.api.Test;
 
-/** The journal's Photos view ([D3]): each job from the program's start, with images the test makes. */
+/** The journal's Photos view: each job from the program's start, with images the test makes. */
 class PhotosTest extends ProgramTest
 {
     static

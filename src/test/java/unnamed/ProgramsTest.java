@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** The predefined workouts and meals (programs) editors (issue [F]), from a start behind the subscription check. */
+/** The predefined workouts and meals (programs) editors, from a start behind the subscription check. */
 class ProgramsTest extends ProgramTest
 {
     static

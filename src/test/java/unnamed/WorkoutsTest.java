@@ -18,7 +18,7 @@ import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.Test;
 
-/** The workout forms (issue [D2]), each from a start behind the subscription check with the profile "Ann Lee". */
+/** The workout forms, each from a start behind the subscription check with the profile "Ann Lee". */
 class WorkoutsTest extends ProgramTest
 {
     static EditorPanel cardio(JournalPanel j, int tab)
