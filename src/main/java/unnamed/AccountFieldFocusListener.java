@@ -15,15 +15,11 @@ final class AccountFieldFocusListener extends FocusAdapter
     
     @Override
     public final void focusGained(final FocusEvent e) {
-        final ProfileChooser profileChooser = this.panel;
-        final FocusEvent event = e;
-        ProfileChooser.selectOnFocus(event);
+        ProfileChooser.selectOnFocus(e);
     }
     
     @Override
     public final void focusLost(final FocusEvent e) {
-        final ProfileChooser profileChooser = this.panel;
-        final FocusEvent event = e;
-        ProfileChooser.deselectOnFocus(event);
+        ProfileChooser.deselectOnFocus(e);
     }
 }

@@ -33,8 +33,7 @@ public class BaseEntry {
     // Puts prefix before and suffix after each element. For ["a","b"] with "<c>","</c>" the result
     // is "<c>a</c><c>b</c>". An empty vector still gives one "<c></c>". Non-String elements throw
     // ClassCastException.
-    final String failsafe = prefix;
-    String childString = failsafe;
+    String childString = prefix;
     Enumeration ele;
     if ((ele = children.elements()).hasMoreElements()) {
       // prefix + first
@@ -45,7 +44,7 @@ public class BaseEntry {
       childString += suffix;
       if (!ele.hasMoreElements()) break;
       // prefix + next element
-      childString = childString + failsafe + (String)ele.nextElement();
+      childString = childString + prefix + (String)ele.nextElement();
     }
     return childString;
   }

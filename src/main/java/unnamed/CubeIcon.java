@@ -61,80 +61,77 @@ public final class CubeIcon implements Icon {
         // offsetX moves the drawing only and does not change getIconWidth. offsetY is always 0.
         int baseX = x + this.offsetX;
         int baseY = y + this.offsetY;
-        int baseXCopy = baseX;
-        double scaleCopy = scale;
-        Graphics2D g2Ref = g2;
 
         // Each point is design coordinate times scale plus base; at scale 2 with baseX 10 the
         // first x is 9.203181 * 2 + 10, about 28.41. The outline spans roughly x 3 to 21 and y 3.8
         // to 20.2 in design units.
         GeneralPath path;
-        (path = new GeneralPath()).moveTo(scaleCopy * 9.203181 + baseXCopy, scaleCopy * 3.998831
+        (path = new GeneralPath()).moveTo(scale * 9.203181 + baseX, scale * 3.998831
                 + baseY);
-        path.lineTo(scaleCopy * 9.250227 + baseXCopy, scaleCopy * 3.9975739 + baseY);
-        path.lineTo(scaleCopy * 9.295981 + baseXCopy, scaleCopy * 3.9987822 + baseY);
-        path.curveTo(scaleCopy * 9.318417 + baseXCopy, scaleCopy * 4.000076 + baseY,
-                scaleCopy * 9.340898 + baseXCopy, scaleCopy * 4.002408 + baseY,
-                scaleCopy * 9.363361 + baseXCopy, scaleCopy * 4.0058117 + baseY);
-        path.lineTo(scaleCopy * 9.3794365 + baseXCopy, scaleCopy * 4.0096183 + baseY);
-        path.curveTo(scaleCopy * 9.464847 + baseXCopy, scaleCopy * 4.0233397 + baseY,
-                scaleCopy * 9.549726 + baseXCopy, scaleCopy * 4.0538425 + baseY,
-                scaleCopy * 9.630624 + baseXCopy, scaleCopy * 4.1017694 + baseY);
-        path.lineTo(scaleCopy * 9.682491 + baseXCopy, scaleCopy * 4.1353097 + baseY);
-        path.lineTo(scaleCopy * 14.7528305 + baseXCopy, scaleCopy * 7.700574 + baseY);
-        path.lineTo(scaleCopy * 19.819847 + baseXCopy, scaleCopy * 4.1386557 + baseY);
-        path.curveTo(scaleCopy * 20.287561 + baseXCopy, scaleCopy * 3.8098633 + baseY,
-                scaleCopy * 20.921303 + baseXCopy, scaleCopy * 4.1053905 + baseY,
-                scaleCopy * 20.994242 + baseXCopy, scaleCopy * 4.6477313 + baseY);
-        path.lineTo(scaleCopy * 21.00117 + baseXCopy, scaleCopy * 4.75222 + baseY);
-        path.lineTo(scaleCopy * 21.00117 + baseXCopy, scaleCopy * 15.384751 + baseY);
-        path.curveTo(scaleCopy * 21.00117 + baseXCopy, scaleCopy * 15.594071 + baseY,
-                scaleCopy * 20.913816 + baseXCopy, scaleCopy * 15.792157 + baseY,
-                scaleCopy * 20.763048 + baseXCopy, scaleCopy * 15.932923 + baseY);
-        path.lineTo(scaleCopy * 20.68249 + baseXCopy, scaleCopy * 15.998316 + baseY);
-        path.lineTo(scaleCopy * 15.182489 + baseXCopy, scaleCopy * 19.86469 + baseY);
-        path.curveTo(scaleCopy * 14.915595 + baseXCopy, scaleCopy * 20.05231 + baseY,
-                scaleCopy * 14.594639 + baseXCopy, scaleCopy * 20.036638 + baseY,
-                scaleCopy * 14.354673 + baseXCopy, scaleCopy * 19.887817 + baseY);
-        path.lineTo(scaleCopy * 9.249828 + baseXCopy, scaleCopy * 16.296576 + baseY);
-        path.lineTo(scaleCopy * 4.18015 + baseXCopy, scaleCopy * 19.861345 + baseY);
-        path.curveTo(scaleCopy * 3.7124357 + baseXCopy, scaleCopy * 20.190138 + baseY,
-                scaleCopy * 3.0786943 + baseXCopy, scaleCopy * 19.89461 + baseY,
-                scaleCopy * 3.005755 + baseXCopy, scaleCopy * 19.35227 + baseY);
-        path.lineTo(scaleCopy * 2.9988282 + baseXCopy, scaleCopy * 19.247782 + baseY);
-        path.lineTo(scaleCopy * 2.9988282 + baseXCopy, scaleCopy * 8.615251 + baseY);
-        path.curveTo(scaleCopy * 2.9988282 + baseXCopy, scaleCopy * 8.4059305 + baseY,
-                scaleCopy * 3.0861804 + baseXCopy, scaleCopy * 8.207845 + baseY,
-                scaleCopy * 3.2369485 + baseXCopy, scaleCopy * 8.067079 + baseY);
-        path.lineTo(scaleCopy * 3.3175063 + baseXCopy, scaleCopy * 8.001686 + baseY);
-        path.lineTo(scaleCopy * 8.817507 + baseXCopy, scaleCopy * 4.135311 + baseY);
-        path.curveTo(scaleCopy * 8.88151 + baseXCopy, scaleCopy * 4.0903187 + baseY,
-                scaleCopy * 8.948622 + baseXCopy, scaleCopy * 4.057017 + baseY,
-                scaleCopy * 9.01698 + baseXCopy, scaleCopy * 4.0344386 + baseY);
-        path.lineTo(scaleCopy * 9.139448 + baseXCopy, scaleCopy * 4.006433 + baseY);
+        path.lineTo(scale * 9.250227 + baseX, scale * 3.9975739 + baseY);
+        path.lineTo(scale * 9.295981 + baseX, scale * 3.9987822 + baseY);
+        path.curveTo(scale * 9.318417 + baseX, scale * 4.000076 + baseY,
+                scale * 9.340898 + baseX, scale * 4.002408 + baseY,
+                scale * 9.363361 + baseX, scale * 4.0058117 + baseY);
+        path.lineTo(scale * 9.3794365 + baseX, scale * 4.0096183 + baseY);
+        path.curveTo(scale * 9.464847 + baseX, scale * 4.0233397 + baseY,
+                scale * 9.549726 + baseX, scale * 4.0538425 + baseY,
+                scale * 9.630624 + baseX, scale * 4.1017694 + baseY);
+        path.lineTo(scale * 9.682491 + baseX, scale * 4.1353097 + baseY);
+        path.lineTo(scale * 14.7528305 + baseX, scale * 7.700574 + baseY);
+        path.lineTo(scale * 19.819847 + baseX, scale * 4.1386557 + baseY);
+        path.curveTo(scale * 20.287561 + baseX, scale * 3.8098633 + baseY,
+                scale * 20.921303 + baseX, scale * 4.1053905 + baseY,
+                scale * 20.994242 + baseX, scale * 4.6477313 + baseY);
+        path.lineTo(scale * 21.00117 + baseX, scale * 4.75222 + baseY);
+        path.lineTo(scale * 21.00117 + baseX, scale * 15.384751 + baseY);
+        path.curveTo(scale * 21.00117 + baseX, scale * 15.594071 + baseY,
+                scale * 20.913816 + baseX, scale * 15.792157 + baseY,
+                scale * 20.763048 + baseX, scale * 15.932923 + baseY);
+        path.lineTo(scale * 20.68249 + baseX, scale * 15.998316 + baseY);
+        path.lineTo(scale * 15.182489 + baseX, scale * 19.86469 + baseY);
+        path.curveTo(scale * 14.915595 + baseX, scale * 20.05231 + baseY,
+                scale * 14.594639 + baseX, scale * 20.036638 + baseY,
+                scale * 14.354673 + baseX, scale * 19.887817 + baseY);
+        path.lineTo(scale * 9.249828 + baseX, scale * 16.296576 + baseY);
+        path.lineTo(scale * 4.18015 + baseX, scale * 19.861345 + baseY);
+        path.curveTo(scale * 3.7124357 + baseX, scale * 20.190138 + baseY,
+                scale * 3.0786943 + baseX, scale * 19.89461 + baseY,
+                scale * 3.005755 + baseX, scale * 19.35227 + baseY);
+        path.lineTo(scale * 2.9988282 + baseX, scale * 19.247782 + baseY);
+        path.lineTo(scale * 2.9988282 + baseX, scale * 8.615251 + baseY);
+        path.curveTo(scale * 2.9988282 + baseX, scale * 8.4059305 + baseY,
+                scale * 3.0861804 + baseX, scale * 8.207845 + baseY,
+                scale * 3.2369485 + baseX, scale * 8.067079 + baseY);
+        path.lineTo(scale * 3.3175063 + baseX, scale * 8.001686 + baseY);
+        path.lineTo(scale * 8.817507 + baseX, scale * 4.135311 + baseY);
+        path.curveTo(scale * 8.88151 + baseX, scale * 4.0903187 + baseY,
+                scale * 8.948622 + baseX, scale * 4.057017 + baseY,
+                scale * 9.01698 + baseX, scale * 4.0344386 + baseY);
+        path.lineTo(scale * 9.139448 + baseX, scale * 4.006433 + baseY);
         path.closePath();
         // The three face outlines below wind opposite to the outer outline, so GeneralPath's
         // default non-zero rule cuts them out as holes. Reversing any one's point order would fill
         // that face solid.
-        path.moveTo(scaleCopy * 19.501171 + baseXCopy, scaleCopy * 6.196227 + baseY);
-        path.lineTo(scaleCopy * 15.501171 + baseXCopy, scaleCopy * 9.008136 + baseY);
-        path.lineTo(scaleCopy * 15.501171 + baseXCopy, scaleCopy * 17.807117 + baseY);
-        path.lineTo(scaleCopy * 19.501171 + baseXCopy, scaleCopy * 14.995209 + baseY);
+        path.moveTo(scale * 19.501171 + baseX, scale * 6.196227 + baseY);
+        path.lineTo(scale * 15.501171 + baseX, scale * 9.008136 + baseY);
+        path.lineTo(scale * 15.501171 + baseX, scale * 17.807117 + baseY);
+        path.lineTo(scale * 19.501171 + baseX, scale * 14.995209 + baseY);
         path.closePath();
-        path.moveTo(scaleCopy * 8.498832 + baseXCopy, scaleCopy * 6.1928816 + baseY);
-        path.lineTo(scaleCopy * 4.4988317 + baseXCopy, scaleCopy * 9.00479 + baseY);
-        path.lineTo(scaleCopy * 4.4988317 + baseXCopy, scaleCopy * 17.803772 + baseY);
-        path.lineTo(scaleCopy * 8.498832 + baseXCopy, scaleCopy * 14.991863 + baseY);
+        path.moveTo(scale * 8.498832 + baseX, scale * 6.1928816 + baseY);
+        path.lineTo(scale * 4.4988317 + baseX, scale * 9.00479 + baseY);
+        path.lineTo(scale * 4.4988317 + baseX, scale * 17.803772 + baseY);
+        path.lineTo(scale * 8.498832 + baseX, scale * 14.991863 + baseY);
         path.closePath();
-        path.moveTo(scaleCopy * 10.001171 + baseXCopy, scaleCopy * 6.1928816 + baseY);
-        path.lineTo(scaleCopy * 10.001171 + baseXCopy, scaleCopy * 14.991864 + baseY);
-        path.lineTo(scaleCopy * 14.001171 + baseXCopy, scaleCopy * 17.803774 + baseY);
-        path.lineTo(scaleCopy * 14.001171 + baseXCopy, scaleCopy * 9.004791 + baseY);
+        path.moveTo(scale * 10.001171 + baseX, scale * 6.1928816 + baseY);
+        path.lineTo(scale * 10.001171 + baseX, scale * 14.991864 + baseY);
+        path.lineTo(scale * 14.001171 + baseX, scale * 17.803774 + baseY);
+        path.lineTo(scale * 14.001171 + baseX, scale * 9.004791 + baseY);
         path.closePath();
 
         // One fill and no stroke, in a fixed colour whatever the component's state.
-        g2Ref.setPaint(new Color(242, 242, 242));
-        g2Ref.fill(path);
+        g2.setPaint(new Color(242, 242, 242));
+        g2.fill(path);
     }
 
     private int width;

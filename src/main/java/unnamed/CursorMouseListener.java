@@ -46,7 +46,6 @@ final class CursorMouseListener extends MouseAdapter {
     @Override
     public final void mouseExited(MouseEvent evt) {
         // Nothing happens on exit; the table keeps the cursor it was given.
-        StatisticsPanel o = owner;
     } /* mouseExited() */
     
     /* mousePressed */

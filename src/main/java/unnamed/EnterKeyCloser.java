@@ -35,12 +35,10 @@ final class EnterKeyCloser extends KeyAdapter {
     public final void keyPressed(KeyEvent k) {
     	
         DismissibleWindow d = owner;
-        
-        KeyEvent q = k;
 
         // Only ENTER hides the window, and it is hidden rather than disposed so it can be shown
         // again; other keys do nothing.
-        if (q.getKeyCode() == KeyEvent.VK_ENTER) {
+        if (k.getKeyCode() == KeyEvent.VK_ENTER) {
             d.setVisible(false);
         }
         

@@ -579,8 +579,6 @@ public final class ExportDialog extends JDialog
 				if (items[i].indexOf("Exercise") >= 0) {
 					// Export "Exercise" tab.
 					String targetPath = filePrefix + "_ExerciseData." + csvExtension;
-					CalendarDate stopDate = endDate;
-					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -605,11 +603,11 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalendarDate dbDate = new CalendarDate(date);
+					CalendarDate dbDate = new CalendarDate(startDate);
 					// Dates are compared by their toKey() strings, so the loop relies on keys
 					// sorting in date order. The range includes the end date. If the start is
 					// after the end, the file holds only the name line and the header line.
-					final String endKey = stopDate.toKey();
+					final String endKey = endDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
@@ -772,8 +770,6 @@ public final class ExportDialog extends JDialog
 				} else if (items[i].indexOf("Nutrition") >= 0) {
 					// Export "Nutrition" tab.
 					String targetPath = filePrefix + "_NutritionData." + csvExtension;
-					CalendarDate stopDate = endDate;
-					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -797,8 +793,8 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalendarDate dbDate = new CalendarDate(date);
-					final String endKey = stopDate.toKey();
+					CalendarDate dbDate = new CalendarDate(startDate);
+					final String endKey = endDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
@@ -858,8 +854,6 @@ public final class ExportDialog extends JDialog
 				} else if (items[i].indexOf("Measurements") >= 0) {
 					// Export "Measurements" tab.
 					String targetPath = filePrefix + "_MeasurementsData." + csvExtension;
-					CalendarDate stopDate = endDate;
-					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -879,8 +873,8 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalendarDate dbDate = new CalendarDate(date);
-					final String endKey = stopDate.toKey();
+					CalendarDate dbDate = new CalendarDate(startDate);
+					final String endKey = endDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
@@ -938,8 +932,6 @@ public final class ExportDialog extends JDialog
 				} else if (items[i].indexOf("Medical") >= 0) {
 					// Export "Medical" tab.
 					String targetPath = filePrefix + "_MedicalData." + csvExtension;
-					CalendarDate stopDate = endDate;
-					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -961,8 +953,8 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalendarDate dbDate = new CalendarDate(date);
-					final String endKey = stopDate.toKey();
+					CalendarDate dbDate = new CalendarDate(startDate);
+					final String endKey = endDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);
@@ -1017,8 +1009,6 @@ public final class ExportDialog extends JDialog
 				} else if (items[i].indexOf("General") >= 0) {
 					// Export "General" tab.
 					String targetPath = filePrefix + "_GeneralData." + csvExtension;
-					CalendarDate stopDate = endDate;
-					CalendarDate date = startDate;
 					String path = targetPath;
 
 					// Set up headers.
@@ -1031,8 +1021,8 @@ public final class ExportDialog extends JDialog
 					FileOutputStream fos = new FileOutputStream(file);
 					PrintWriter writer = new PrintWriter(fos);
 
-					CalendarDate dbDate = new CalendarDate(date);
-					final String endKey = stopDate.toKey();
+					CalendarDate dbDate = new CalendarDate(startDate);
+					final String endKey = endDate.toKey();
 
 					// Write name and headers to export file.
 					writer.println(this.filePrefix);

@@ -15,12 +15,10 @@ final class FocusForwarderThree extends FocusAdapter
     }
     
     public final void focusGained(final FocusEvent focusEvent) {
-        final CreateProfileDialog owner = this.owner;
         CreateProfileDialog.onFocusGained(focusEvent);
     }
     
     public final void focusLost(final FocusEvent focusEvent) {
-        final CreateProfileDialog owner = this.owner;
         CreateProfileDialog.onFocusLost(focusEvent);
     }
 }

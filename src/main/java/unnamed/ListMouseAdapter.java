@@ -12,12 +12,10 @@ final class ListMouseAdapter extends MouseAdapter {
    @Override
    public final void mouseClicked(MouseEvent ev) {
       GroupEditorDialog dlg = dialog;
-      MouseEvent e = ev;
-      GroupEditorDialog xdlg = dlg;
       // Any click copies the selected list value into the name field for editing.
-      if (e.getClickCount() > 0) {
-         xdlg.nameField.setText((String)
-            xdlg.itemList.getSelectedValue());
+      if (ev.getClickCount() > 0) {
+         dlg.nameField.setText((String)
+            dlg.itemList.getSelectedValue());
       }
    }
    @Override

@@ -888,7 +888,6 @@ public final class MailDialog extends JDialog
     	    ListItem item = outgoingMail;
 
             // initialize database retrieval objects
-            String accessKey = recipient;
             int failureCount = 0;
             long reservedTime = 0;
 
@@ -902,10 +901,9 @@ public final class MailDialog extends JDialog
 
         	    // Reads the recipient's lock record fresh on every pass, so a reservation written
         	    // on the previous pass is visible here.
-        	    String table = app.readDatabase(accessKey, "databaselock", "privateDataTable", true);
+        	    String table = app.readDatabase(recipient, "databaselock", "privateDataTable", true);
 
                 // identify the upload time field
-                TagParser parser = lockManager;
                 KeyValueStore ti = new KeyValueStore(table);
 
         	    // check if the table holds a reservation from the last 15 minutes
@@ -929,14 +927,14 @@ public final class MailDialog extends JDialog
             	    reservedTime = currentTime;
 
             	    // update database with upload time
-            	    app.writeDatabase(accessKey, "databaselock", "privateDataTable", ti.serialize());
+            	    app.writeDatabase(recipient, "databaselock", "privateDataTable", ti.serialize());
         	    }
 
         	    // deliver once a reservation is present
         	    if (isLocked == true)
         	    {
             	    // retrieve the current table
-            	    String savedTable = app.readDatabase(accessKey, "mail", "privateDataTable", true);
+            	    String savedTable = app.readDatabase(recipient, "mail", "privateDataTable", true);
 
             	    // check how many mail items exist in this table
             	    int recordCount = 0;
@@ -955,10 +953,10 @@ public final class MailDialog extends JDialog
             	    if (recordCount > maxMessages)
             	    {
                 	    // release the lock
-                	    releaseMailLock(accessKey);
+                	    releaseMailLock(recipient);
 
                 	    // notify user
-                	    new ConfirmDialog2 (app, "Warning Inbox Full", true, "<html><b>" + accessKey + "'s mailbox is full. Message was not sent.</b></html>").setVisible(true);
+                	    new ConfirmDialog2 (app, "Warning Inbox Full", true, "<html><b>" + recipient + "'s mailbox is full. Message was not sent.</b></html>").setVisible(true);
                 	    // A full mailbox releases the lock and stops retrying for this recipient
                 	    // without counting a delivery. The send then moves on to the next
                 	    // recipient.
@@ -970,10 +968,10 @@ public final class MailDialog extends JDialog
                 	    savedTable = savedTable + "<record>" + item.toXml() + "</record>";
 
                 	    // send out mail
-                	    app.writeDatabase(accessKey, "mail", "privateDataTable", savedTable);
+                	    app.writeDatabase(recipient, "mail", "privateDataTable", savedTable);
 
                 	    // release the lock
-                	    releaseMailLock(accessKey);
+                	    releaseMailLock(recipient);
 
                         // Counts only real deliveries, so the final confirmation reports fewer
                         // users than selected when some mailboxes were full or unreachable.
@@ -1000,7 +998,7 @@ public final class MailDialog extends JDialog
         	    {
             	    // Reached after 11 passes, each followed by a 10 ms sleep. The failure is
             	    // reported for this recipient only, and sending continues with the next one.
-            	    new ConfirmDialog2 (app, "Warning", true, "<html><b>Error sending mail to " + accessKey + ". Please try again later.</b></html>").setVisible(true);
+            	    new ConfirmDialog2 (app, "Warning", true, "<html><b>Error sending mail to " + recipient + ". Please try again later.</b></html>").setVisible(true);
             	    break;
         	    }
     	    }
@@ -1076,18 +1074,16 @@ public final class MailDialog extends JDialog
     {
         // Reads, clears and writes back the lock record in three separate calls, so other keys
         // held in the same record are preserved.
-        String accessKey = recipient;
-        String table = app.readDatabase(accessKey, "databaselock", "privateDataTable", true);
+        String table = app.readDatabase(recipient, "databaselock", "privateDataTable", true);
 
         // reset upload time field
-        TagParser parser = lockManager;
         KeyValueStore ti = new KeyValueStore(table);
 
         // Zero is the value the reservation check in sendNext treats as "no reservation", so the
         // next sender can reserve immediately.
         ti.setLong("mail", 0);
 
-        app.writeDatabase(accessKey, "databaselock", "privateDataTable", ti.serialize());
+        app.writeDatabase(recipient, "databaselock", "privateDataTable", ti.serialize());
     }
 
 	/**

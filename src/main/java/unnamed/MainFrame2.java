@@ -431,9 +431,6 @@ public final class MainFrame2 extends JFrame
         // done loading, set back to default cursor
         this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
-        String savedUserKey = this.userKey;
-        String savedGroupKey = this.groupKey;
-
         this.groupNames = this.dataHub.profileIndex.loadGroups("All Groups", "", false);
 
         boolean hasGroupCode = false;
@@ -2400,8 +2397,6 @@ public final class MainFrame2 extends JFrame
     {
         if (maxClients > 1)
         {
-            String savedGroupKey = this.groupKey;
-            String savedUserKey = this.userKey;
             if (profileChooser != null)
             {
                 this.currentProfile = profileChooser.getSelectedProfile();
@@ -2719,7 +2714,6 @@ public final class MainFrame2 extends JFrame
         if (groupMode)
         {
             String groupName = (String) groupCombo.getSelectedItem();
-            Vector tempGroup = groupNames;
             groupNames = dataHub.profileIndex.loadGroups(groupName, currentProfile, true);
             Hashtable jobNumbers = new Hashtable(groupNames.size());
             Object[] profileArray = groupNames.toArray();

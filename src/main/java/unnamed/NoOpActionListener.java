@@ -29,6 +29,5 @@ final class NoOpActionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent a) {
         // The event is ignored and nothing changes.
-        StatisticsPanel o = owner;
     }
 }

@@ -132,21 +132,20 @@ public class PhotoPanel extends JPanel {
 
     
     // Set theme specific colors.
-    PhotoPanel p = this;
     // Theme colors are applied last so they override the defaults set above, including the titled
     // border.
     Color panelBG = frame.theme.panelBackground;
     Color fieldBG = frame.theme.fieldBackground;
     Color labelFG = frame.theme.labelForeground;
 
-    p.photosPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(panelBG), "Photos:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Helvetica Neue", Font.BOLD, 13), labelFG));
+    photosPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(panelBG), "Photos:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Helvetica Neue", Font.BOLD, 13), labelFG));
 
-    p.selectionColor = frame.theme.accentColor;
+    selectionColor = frame.theme.accentColor;
 
-    p.setBackground(panelBG);
-    p.photosPanel.setBackground(panelBG);
-    p.spacer.setBackground(panelBG);
-    p.imagesPanel.setBackground(fieldBG);
+    setBackground(panelBG);
+    photosPanel.setBackground(panelBG);
+    spacer.setBackground(panelBG);
+    imagesPanel.setBackground(fieldBG);
     
   } // Constructor.
 
@@ -301,23 +300,22 @@ public class PhotoPanel extends JPanel {
       // Check file length against available memory.
       ImageIcon ii = null;
       String filename1 = path;
-      PhotoPanel temp = this;
       boolean loadImage = true;
       Runtime rt = Runtime.getRuntime();
       File photoFile = new File(filename1);
       if (!photoFile.exists()) {
         loadImage = false;
-        new ConfirmDialog2(temp.frame, "Error Message", false, "<html><b>Cannot open image file. File not found.</b></html>").setVisible(true);
+        new ConfirmDialog2(frame, "Error Message", false, "<html><b>Cannot open image file. File not found.</b></html>").setVisible(true);
       } else if (photoFile.length() >= rt.freeMemory()) {
         loadImage = false;
-        new ConfirmDialog2(temp.frame, "Error Message", false, "<html><b>Could not load image. Not enough memory. Try reducing image size to less than 1 MB with a photo editing application.</b></html>").setVisible(true);
+        new ConfirmDialog2(frame, "Error Message", false, "<html><b>Could not load image. Not enough memory. Try reducing image size to less than 1 MB with a photo editing application.</b></html>").setVisible(true);
       } else {
         // ImageIcon loads the file synchronously, so the load status is final here.
         ii = new ImageIcon(filename1);
         int status = ii.getImageLoadStatus();
         if ((status == MediaTracker.ERRORED) || (status == MediaTracker.ABORTED)) {
           loadImage = false;
-          new ConfirmDialog2(temp.frame, "Error Message", false, "<html><b>Invalid format or file too large. Image must be jpg, png or gif. Try reducing image size first.</b></html>").setVisible(true);
+          new ConfirmDialog2(frame, "Error Message", false, "<html><b>Invalid format or file too large. Image must be jpg, png or gif. Try reducing image size first.</b></html>").setVisible(true);
         }
       }
       
@@ -781,10 +779,9 @@ public class PhotoPanel extends JPanel {
       popupMenu.add(printImage);
 
       // Set menu theme color.
-      JPopupMenu p = popupMenu;
       Color bg = frame.theme.panelBackground;
 
-      p.setBackground(bg);
+      popupMenu.setBackground(bg);
 
       addImage.setBackground(bg);
       editDescription.setBackground(bg);

@@ -3873,7 +3873,6 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
     final void saveNewProfile() {
         String name = "";
         NutritionProfile profile = null;
-        String first = pendingName;
         // Cleared so the next confirmSaveChanges does not compare against an earlier profile.
         savedProfile = null;
         name = firstNameField.getText().trim();
@@ -3918,7 +3917,6 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
     }
 
     final void resetAndClearEntry() {
-        String first = pendingName;
         // Clearing the snapshot first keeps confirmSaveChanges from prompting about the profile
         // being deleted.
         savedProfile = null;
@@ -3930,14 +3928,12 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
             // Consumed so the component's own Delete or Backspace handling does not also act on
             // the key.
             event.consume();
-            String first = pendingName;
             savedProfile = null;
             deleteProfile();
         }
     }
 
     final void resetAndDiscard() {
-        String first = pendingName;
         // Clearing the snapshot first keeps confirmSaveChanges from prompting again after this
         // update.
         savedProfile = null;
@@ -4124,7 +4120,6 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
         }
 
         // store profile name to pending variable
-        String oldName = pendingName;
         pendingName = selectedProfileName;
         // load profile data
         String data;

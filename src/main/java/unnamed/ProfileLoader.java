@@ -30,34 +30,32 @@ final class ProfileLoader extends SwingWorker
         final DataManager dataManager = mainFrame2.dataHub;
         final NutritionProfile profile = mainFrame2.profile;
         final ProgressConsumer progressReporter = new ProgressConsumer(this);
-        final NutritionProfile profile2 = profile;
-        final DataManager manager = dataManager;
-        dataManager.settingsRecord = profile2;
+        dataManager.settingsRecord = profile;
         final AtomicInteger completed = new AtomicInteger(0);
         final ExecutorService service = Executors.newFixedThreadPool(6);
         try {
             // two batches; each is awaited before the next one starts
             final ArrayList futures = new ArrayList();
-            futures.add(manager.submitLoad(service, new FavoritesReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new RoutesReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new CustomFoodsReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new WorkoutProgramsReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new MealProgramsReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new ExercisesReloadTask(manager, profile2), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new FavoritesReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new RoutesReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new CustomFoodsReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new WorkoutProgramsReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new MealProgramsReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new ExercisesReloadTask(dataManager, profile), progressReporter, completed));
             DataManager.awaitFutures(futures);
             futures.clear();
-            futures.add(manager.submitLoad(service, new ProfilesReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new GroceryListReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new RecipesReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new EquipmentReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new WeblinksReloadTask(manager, profile2), progressReporter, completed));
-            futures.add(manager.submitLoad(service, new MailReloadTask(manager), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new ProfilesReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new GroceryListReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new RecipesReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new EquipmentReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new WeblinksReloadTask(dataManager, profile), progressReporter, completed));
+            futures.add(dataManager.submitLoad(service, new MailReloadTask(dataManager), progressReporter, completed));
             DataManager.awaitFutures(futures);
         }
         finally {
             service.shutdown();
         }
-        manager.imageNames = manager.collectImageNames();
+        dataManager.imageNames = dataManager.collectImageNames();
         return null;
     }
     

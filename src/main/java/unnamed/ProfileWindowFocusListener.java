@@ -15,15 +15,11 @@ final class ProfileWindowFocusListener extends FocusAdapter
     
     @Override
     public final void focusGained(final FocusEvent e) {
-        final EquipmentManager equipmentManager = this.window;
-        final FocusEvent event = e;
-        EquipmentManager.selectOnFocus(event);
+        EquipmentManager.selectOnFocus(e);
     }
     
     @Override
     public final void focusLost(final FocusEvent e) {
-        final EquipmentManager equipmentManager = this.window;
-        final FocusEvent event = e;
-        EquipmentManager.deselectOnFocus(event);
+        EquipmentManager.deselectOnFocus(e);
     }
 }

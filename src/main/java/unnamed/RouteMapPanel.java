@@ -145,7 +145,7 @@ public final class RouteMapPanel extends JPanel implements Runnable {
 
 		coordParser = new DoubleParser();
 
-		geocodeParser = geocodeParser = new TagParser();
+		geocodeParser = new TagParser();
 
 		tracker = new MediaTracker(this);
 		projection = new MercatorProjection();

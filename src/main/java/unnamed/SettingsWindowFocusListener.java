@@ -15,15 +15,11 @@ final class SettingsWindowFocusListener extends FocusAdapter
     
     @Override
     public final void focusGained(final FocusEvent e) {
-        final ExerciseEditor exerciseEditor = this.window;
-        final FocusEvent event = e;
-        ExerciseEditor.selectOnFocus(event);
+        ExerciseEditor.selectOnFocus(e);
     }
     
     @Override
     public final void focusLost(final FocusEvent e) {
-        final ExerciseEditor exerciseEditor = this.window;
-        final FocusEvent event = e;
-        ExerciseEditor.deselectOnFocus(event);
+        ExerciseEditor.deselectOnFocus(e);
     }
 }

@@ -15,9 +15,8 @@ final class ShowDialogAction implements ActionListener
     
     public final void actionPerformed(final ActionEvent actionEvent) {
         final MainFrame2 mainFrame = this.window;
-        final MainFrame2 mainFrame2 = mainFrame;
-        mainFrame.trainingPanel = new TrainingPanel(mainFrame2.mainWindow);
-        mainFrame2.trainingPanel.setVisible(true);
-        mainFrame2.trainingPanel.displayPanel.repaint();
+        mainFrame.trainingPanel = new TrainingPanel(mainFrame.mainWindow);
+        mainFrame.trainingPanel.setVisible(true);
+        mainFrame.trainingPanel.displayPanel.repaint();
     }
 }

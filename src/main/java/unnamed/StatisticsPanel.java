@@ -183,345 +183,344 @@ public final class StatisticsPanel extends JPanel {
       valueLabels.put("Wind Speed8", "N. Gale");
       valueLabels.put("Injuries1", "No");
       valueLabels.put("Injuries2", "Yes");
-      StatisticsPanel pnl = this;
       
       filterGroup = new ButtonGroup();
-      pnl.headerPanel = new JPanel();
-      pnl.topBar = new JPanel();
-      pnl.filterBar = new JPanel();
-      pnl.rangeBox = new JComboBox();
-      pnl.categoryBox = new JComboBox();
-      pnl.fieldBox = new JComboBox();
-      pnl.profileBox = new JComboBox();
-      pnl.sortBox = new JComboBox();
-      pnl.goButton = new JButton();
-      pnl.iconPanel = new JPanel();
-      pnl.infoButton = new JButton();
-      pnl.dateRangePanel = new JPanel();
-      pnl.startMonthBox = new JComboBox();
-      pnl.startDayBox = new JComboBox();
-      pnl.startYearBox = new JComboBox();
-      pnl.toLabel = new JLabel();
-      pnl.endMonthBox = new JComboBox();
-      pnl.endDayBox = new JComboBox();
-      pnl.endYearBox = new JComboBox();
-      pnl.tablePanel = new JPanel();
-      pnl.tableScroll = new JScrollPane();
-      pnl.bottomBar = new JPanel();
-      pnl.noteBar = new JPanel();
-      pnl.noteLabel = new JLabel();
-      pnl.stopPanel = new JPanel();
-      pnl.progressHolder = new JPanel();
-      pnl.stopButton = new JButton();
-      pnl.cardioFilterPanel = new JPanel();
-      pnl.cardioFilterLabel = new JLabel();
-      pnl.onButton = new JRadioButton();
-      pnl.offButton = new JRadioButton();
-      pnl.settingsButton = new JButton();
+      headerPanel = new JPanel();
+      topBar = new JPanel();
+      filterBar = new JPanel();
+      rangeBox = new JComboBox();
+      categoryBox = new JComboBox();
+      fieldBox = new JComboBox();
+      profileBox = new JComboBox();
+      sortBox = new JComboBox();
+      goButton = new JButton();
+      iconPanel = new JPanel();
+      infoButton = new JButton();
+      dateRangePanel = new JPanel();
+      startMonthBox = new JComboBox();
+      startDayBox = new JComboBox();
+      startYearBox = new JComboBox();
+      toLabel = new JLabel();
+      endMonthBox = new JComboBox();
+      endDayBox = new JComboBox();
+      endYearBox = new JComboBox();
+      tablePanel = new JPanel();
+      tableScroll = new JScrollPane();
+      bottomBar = new JPanel();
+      noteBar = new JPanel();
+      noteLabel = new JLabel();
+      stopPanel = new JPanel();
+      progressHolder = new JPanel();
+      stopButton = new JButton();
+      cardioFilterPanel = new JPanel();
+      cardioFilterLabel = new JLabel();
+      onButton = new JRadioButton();
+      offButton = new JRadioButton();
+      settingsButton = new JButton();
       
-      pnl.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
+      setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
       // The 32767 widths let BoxLayout stretch the panel and its bars across the full width, while
       // fixed heights keep each bar to one line.
-      pnl.setPreferredSize(new Dimension(32767, 32767));
-      pnl.setLayout(new BoxLayout(pnl, BoxLayout.Y_AXIS));
+      setPreferredSize(new Dimension(32767, 32767));
+      setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
       
-      pnl.headerPanel.setBackground(new Color(153, 204, 255));
-      pnl.headerPanel.setMaximumSize(new Dimension(32767, 60));
-      pnl.headerPanel.setMinimumSize(new Dimension(10, 60));
-      pnl.headerPanel.setPreferredSize(new Dimension(32767, 60));
+      headerPanel.setBackground(new Color(153, 204, 255));
+      headerPanel.setMaximumSize(new Dimension(32767, 60));
+      headerPanel.setMinimumSize(new Dimension(10, 60));
+      headerPanel.setPreferredSize(new Dimension(32767, 60));
       // The header splits into two equal rows: the filter bar above the date range.
-      pnl.headerPanel.setLayout(new GridLayout(2, 1));
+      headerPanel.setLayout(new GridLayout(2, 1));
       
-      pnl.topBar.setBackground(new Color(143, 186, 228));
-      pnl.topBar.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
-      pnl.topBar.setMaximumSize(new Dimension(32767, 28));
-      pnl.topBar.setMinimumSize(new Dimension(10, 28));
-      pnl.topBar.setPreferredSize(new Dimension(32767, 28));
-      pnl.topBar.setLayout(new BorderLayout());
+      topBar.setBackground(new Color(143, 186, 228));
+      topBar.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
+      topBar.setMaximumSize(new Dimension(32767, 28));
+      topBar.setMinimumSize(new Dimension(10, 28));
+      topBar.setPreferredSize(new Dimension(32767, 28));
+      topBar.setLayout(new BorderLayout());
       
-      pnl.filterBar.setForeground(new Color(51, 51, 51));
-      pnl.filterBar.setMaximumSize(new Dimension(32767, 30));
-      pnl.filterBar.setMinimumSize(new Dimension(545, 30));
-      pnl.filterBar.setPreferredSize(new Dimension(545, 30));
-      pnl.filterBar.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
+      filterBar.setForeground(new Color(51, 51, 51));
+      filterBar.setMaximumSize(new Dimension(32767, 30));
+      filterBar.setMinimumSize(new Dimension(545, 30));
+      filterBar.setPreferredSize(new Dimension(545, 30));
+      filterBar.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
       
-      pnl.rangeBox.setForeground(new Color(51, 51, 51));
-      pnl.rangeBox.setModel(new DefaultComboBoxModel(new String[] {
+      rangeBox.setForeground(new Color(51, 51, 51));
+      rangeBox.setModel(new DefaultComboBoxModel(new String[] {
          "Last 7 Days", "Last 14 Days", "Last 30 Days", "Last 3 Months",
          "Last 6 Months", "Last Year", "Range Below" }));
-      pnl.rangeBox.setToolTipText("Specifies date range to include in table.");
-      pnl.rangeBox.setMaximumSize(new Dimension(125, 28));
-      pnl.rangeBox.setMinimumSize(new Dimension(125, 28));
-      pnl.rangeBox.setPreferredSize(new Dimension(125, 28));
-      pnl.rangeBox.addActionListener(new RangeToggleListener(pnl));
-      pnl.filterBar.add(pnl.rangeBox);
+      rangeBox.setToolTipText("Specifies date range to include in table.");
+      rangeBox.setMaximumSize(new Dimension(125, 28));
+      rangeBox.setMinimumSize(new Dimension(125, 28));
+      rangeBox.setPreferredSize(new Dimension(125, 28));
+      rangeBox.addActionListener(new RangeToggleListener(this));
+      filterBar.add(rangeBox);
       
-      pnl.categoryBox.setForeground(new Color(51, 51, 51));
-      pnl.categoryBox.setModel(new DefaultComboBoxModel(new String[] {
+      categoryBox.setForeground(new Color(51, 51, 51));
+      categoryBox.setModel(new DefaultComboBoxModel(new String[] {
          "Nutrition", "Weight Training", "Cardiovascular", "Measurements",
          "Medical", "General" }));
-      pnl.categoryBox.setSelectedIndex(3);
-      pnl.categoryBox.setToolTipText("Specifies the category or categories to be included in the statistics table.");
-      pnl.categoryBox.setMaximumSize(new Dimension(135, 28));
-      pnl.categoryBox.setMinimumSize(new Dimension(135, 28));
-      pnl.categoryBox.setPreferredSize(new Dimension(135, 28));
-      pnl.categoryBox.addActionListener(new HelpActionListener(pnl));
-      pnl.filterBar.add(pnl.categoryBox);
+      categoryBox.setSelectedIndex(3);
+      categoryBox.setToolTipText("Specifies the category or categories to be included in the statistics table.");
+      categoryBox.setMaximumSize(new Dimension(135, 28));
+      categoryBox.setMinimumSize(new Dimension(135, 28));
+      categoryBox.setPreferredSize(new Dimension(135, 28));
+      categoryBox.addActionListener(new HelpActionListener(this));
+      filterBar.add(categoryBox);
       
-      pnl.fieldBox.setForeground(new Color(51, 51, 51));
-      pnl.fieldBox.setToolTipText("Specifies data field to graph.");
-      pnl.fieldBox.setAutoscrolls(true);
-      pnl.fieldBox.setMaximumSize(new Dimension(165, 28));
-      pnl.fieldBox.setMinimumSize(new Dimension(165, 28));
-      pnl.fieldBox.setPreferredSize(new Dimension(165, 28));
-      pnl.fieldBox.addActionListener(new FieldChangeListener(pnl));
-      pnl.filterBar.add(pnl.fieldBox);
+      fieldBox.setForeground(new Color(51, 51, 51));
+      fieldBox.setToolTipText("Specifies data field to graph.");
+      fieldBox.setAutoscrolls(true);
+      fieldBox.setMaximumSize(new Dimension(165, 28));
+      fieldBox.setMinimumSize(new Dimension(165, 28));
+      fieldBox.setPreferredSize(new Dimension(165, 28));
+      fieldBox.addActionListener(new FieldChangeListener(this));
+      filterBar.add(fieldBox);
       
-      pnl.profileBox.setForeground(new Color(51, 51, 51));
-      pnl.profileBox.setMaximumRowCount(16);
-      pnl.profileBox.setMaximumSize(new Dimension(150, 28));
-      pnl.profileBox.setMinimumSize(new Dimension(150, 28));
-      pnl.profileBox.setPreferredSize(new Dimension(150, 28));
-      pnl.filterBar.add(pnl.profileBox);
+      profileBox.setForeground(new Color(51, 51, 51));
+      profileBox.setMaximumRowCount(16);
+      profileBox.setMaximumSize(new Dimension(150, 28));
+      profileBox.setMinimumSize(new Dimension(150, 28));
+      profileBox.setPreferredSize(new Dimension(150, 28));
+      filterBar.add(profileBox);
       
-      pnl.sortBox.setForeground(new Color(51, 51, 51));
-      pnl.sortBox.setModel(new DefaultComboBoxModel(new String[] {
+      sortBox.setForeground(new Color(51, 51, 51));
+      sortBox.setModel(new DefaultComboBoxModel(new String[] {
          "Sort by Total", "Sort by % Change", "Sort by Minimum", "Sort by Maximum",
          "Sort by Average", "Sort by # Entries", " " }));
-      pnl.sortBox.setToolTipText("Specifies the category or categories to be included in the statistics table.");
-      pnl.sortBox.setMaximumSize(new Dimension(150, 28));
-      pnl.sortBox.setMinimumSize(new Dimension(150, 28));
-      pnl.sortBox.setPreferredSize(new Dimension(150, 28));
-      pnl.sortBox.addActionListener(new SortChangeListener(pnl));
-      pnl.filterBar.add(pnl.sortBox);
+      sortBox.setToolTipText("Specifies the category or categories to be included in the statistics table.");
+      sortBox.setMaximumSize(new Dimension(150, 28));
+      sortBox.setMinimumSize(new Dimension(150, 28));
+      sortBox.setPreferredSize(new Dimension(150, 28));
+      sortBox.addActionListener(new SortChangeListener(this));
+      filterBar.add(sortBox);
       
-      pnl.goButton.setBackground(new Color(143, 186, 228));
-      pnl.goButton.setForeground(new Color(51, 51, 51));
-      pnl.goButton.setText("Go");
-      pnl.goButton.setToolTipText("Start process to calculate group statistics.");
-      pnl.goButton.setAlignmentX(0.5F);
-      pnl.goButton.setHorizontalTextPosition(SwingConstants.CENTER);
-      pnl.goButton.setMargin(new Insets(0, 0, 0, 0));
-      pnl.goButton.setMaximumSize(new Dimension(65, 28));
-      pnl.goButton.setMinimumSize(new Dimension(65, 28));
-      pnl.goButton.setPreferredSize(new Dimension(65, 28));
-      pnl.goButton.addActionListener(new ButtonActionListener(pnl));
-      pnl.filterBar.add(pnl.goButton);
+      goButton.setBackground(new Color(143, 186, 228));
+      goButton.setForeground(new Color(51, 51, 51));
+      goButton.setText("Go");
+      goButton.setToolTipText("Start process to calculate group statistics.");
+      goButton.setAlignmentX(0.5F);
+      goButton.setHorizontalTextPosition(SwingConstants.CENTER);
+      goButton.setMargin(new Insets(0, 0, 0, 0));
+      goButton.setMaximumSize(new Dimension(65, 28));
+      goButton.setMinimumSize(new Dimension(65, 28));
+      goButton.setPreferredSize(new Dimension(65, 28));
+      goButton.addActionListener(new ButtonActionListener(this));
+      filterBar.add(goButton);
       
-      pnl.topBar.add(pnl.filterBar, BorderLayout.CENTER);
+      topBar.add(filterBar, BorderLayout.CENTER);
       
-      pnl.iconPanel.setBackground(new Color(143, 186, 228));
-      pnl.iconPanel.setMaximumSize(new Dimension(16, 30));
-      pnl.iconPanel.setMinimumSize(new Dimension(16, 30));
-      pnl.iconPanel.setPreferredSize(new Dimension(16, 30));
-      pnl.iconPanel.setLayout(new BorderLayout());
+      iconPanel.setBackground(new Color(143, 186, 228));
+      iconPanel.setMaximumSize(new Dimension(16, 30));
+      iconPanel.setMinimumSize(new Dimension(16, 30));
+      iconPanel.setPreferredSize(new Dimension(16, 30));
+      iconPanel.setLayout(new BorderLayout());
       
-      pnl.infoButton.setBackground(new Color(143, 186, 228));
-      pnl.infoButton.setIcon(new InfoButtonIcon());
-      pnl.infoButton.setBorder(null);
-      pnl.infoButton.setBorderPainted(false);
-      pnl.infoButton.setContentAreaFilled(false);
-      pnl.infoButton.setFocusPainted(false);
-      pnl.infoButton.setMargin(new Insets(0, 0, 0, 0));
-      pnl.infoButton.setPressedIcon(new InfoButtonActiveIcon());
-      pnl.infoButton.setRequestFocusEnabled(false);
-      pnl.infoButton.setRolloverIcon(new InfoButtonActiveIcon());
-      pnl.infoButton.setVerticalAlignment(SwingConstants.TOP);
-      pnl.infoButton.addActionListener(new InfoActionListener(pnl));
-      pnl.iconPanel.add(pnl.infoButton, BorderLayout.CENTER);
+      infoButton.setBackground(new Color(143, 186, 228));
+      infoButton.setIcon(new InfoButtonIcon());
+      infoButton.setBorder(null);
+      infoButton.setBorderPainted(false);
+      infoButton.setContentAreaFilled(false);
+      infoButton.setFocusPainted(false);
+      infoButton.setMargin(new Insets(0, 0, 0, 0));
+      infoButton.setPressedIcon(new InfoButtonActiveIcon());
+      infoButton.setRequestFocusEnabled(false);
+      infoButton.setRolloverIcon(new InfoButtonActiveIcon());
+      infoButton.setVerticalAlignment(SwingConstants.TOP);
+      infoButton.addActionListener(new InfoActionListener(this));
+      iconPanel.add(infoButton, BorderLayout.CENTER);
       
-      pnl.topBar.add(pnl.iconPanel, BorderLayout.EAST);
+      topBar.add(iconPanel, BorderLayout.EAST);
       
-      pnl.headerPanel.add(pnl.topBar);
+      headerPanel.add(topBar);
       
-      pnl.dateRangePanel.setBackground(new Color(143, 186, 228));
-      pnl.dateRangePanel.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
-      pnl.dateRangePanel.setForeground(new Color(51, 51, 51));
-      pnl.dateRangePanel.setMaximumSize(new Dimension(32767, 30));
-      pnl.dateRangePanel.setMinimumSize(new Dimension(180, 30));
-      pnl.dateRangePanel.setPreferredSize(new Dimension(180, 30));
-      pnl.dateRangePanel.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
+      dateRangePanel.setBackground(new Color(143, 186, 228));
+      dateRangePanel.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
+      dateRangePanel.setForeground(new Color(51, 51, 51));
+      dateRangePanel.setMaximumSize(new Dimension(32767, 30));
+      dateRangePanel.setMinimumSize(new Dimension(180, 30));
+      dateRangePanel.setPreferredSize(new Dimension(180, 30));
+      dateRangePanel.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
       
-      pnl.startMonthBox.setForeground(new Color(51, 51, 51));
-      pnl.startMonthBox.setModel(new DefaultComboBoxModel(new String[] {
+      startMonthBox.setForeground(new Color(51, 51, 51));
+      startMonthBox.setModel(new DefaultComboBoxModel(new String[] {
          "JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC" }));
-      pnl.startMonthBox.setToolTipText("Specifies starting date.");
-      pnl.startMonthBox.setMaximumSize(new Dimension(75, 28));
-      pnl.startMonthBox.setMinimumSize(new Dimension(75, 28));
-      pnl.startMonthBox.setPreferredSize(new Dimension(75, 28));
-      pnl.startMonthBox.addActionListener(new StartMonthChangeListener(pnl));
-      pnl.dateRangePanel.add(pnl.startMonthBox);
+      startMonthBox.setToolTipText("Specifies starting date.");
+      startMonthBox.setMaximumSize(new Dimension(75, 28));
+      startMonthBox.setMinimumSize(new Dimension(75, 28));
+      startMonthBox.setPreferredSize(new Dimension(75, 28));
+      startMonthBox.addActionListener(new StartMonthChangeListener(this));
+      dateRangePanel.add(startMonthBox);
       
-      pnl.startDayBox.setForeground(new Color(51, 51, 51));
-      pnl.startDayBox.setToolTipText("Specifies starting date.");
-      pnl.startDayBox.setMaximumSize(new Dimension(65, 28));
-      pnl.startDayBox.setMinimumSize(new Dimension(65, 28));
-      pnl.startDayBox.setPreferredSize(new Dimension(65, 28));
-      pnl.startDayBox.addActionListener(new NoOpActionListener(pnl));
-      pnl.dateRangePanel.add(pnl.startDayBox);
+      startDayBox.setForeground(new Color(51, 51, 51));
+      startDayBox.setToolTipText("Specifies starting date.");
+      startDayBox.setMaximumSize(new Dimension(65, 28));
+      startDayBox.setMinimumSize(new Dimension(65, 28));
+      startDayBox.setPreferredSize(new Dimension(65, 28));
+      startDayBox.addActionListener(new NoOpActionListener(this));
+      dateRangePanel.add(startDayBox);
       
-      pnl.startYearBox.setForeground(new Color(51, 51, 51));
-      pnl.startYearBox.setToolTipText("Specifies starting date.");
-      pnl.startYearBox.setMaximumSize(new Dimension(80, 28));
-      pnl.startYearBox.setMinimumSize(new Dimension(80, 28));
-      pnl.startYearBox.setPreferredSize(new Dimension(80, 28));
-      pnl.startYearBox.addActionListener(new StartYearChangeListener(pnl));
-      pnl.dateRangePanel.add(pnl.startYearBox);
+      startYearBox.setForeground(new Color(51, 51, 51));
+      startYearBox.setToolTipText("Specifies starting date.");
+      startYearBox.setMaximumSize(new Dimension(80, 28));
+      startYearBox.setMinimumSize(new Dimension(80, 28));
+      startYearBox.setPreferredSize(new Dimension(80, 28));
+      startYearBox.addActionListener(new StartYearChangeListener(this));
+      dateRangePanel.add(startYearBox);
       
-      pnl.toLabel.setBackground(new Color(143, 186, 228));
-      pnl.toLabel.setForeground(new Color(51, 51, 51));
-      pnl.toLabel.setHorizontalAlignment(SwingConstants.CENTER);
-      pnl.toLabel.setText("To:");
-      pnl.toLabel.setMaximumSize(new Dimension(80, 16));
-      pnl.toLabel.setMinimumSize(new Dimension(80, 16));
-      pnl.toLabel.setPreferredSize(new Dimension(80, 16));
-      pnl.dateRangePanel.add(pnl.toLabel);
+      toLabel.setBackground(new Color(143, 186, 228));
+      toLabel.setForeground(new Color(51, 51, 51));
+      toLabel.setHorizontalAlignment(SwingConstants.CENTER);
+      toLabel.setText("To:");
+      toLabel.setMaximumSize(new Dimension(80, 16));
+      toLabel.setMinimumSize(new Dimension(80, 16));
+      toLabel.setPreferredSize(new Dimension(80, 16));
+      dateRangePanel.add(toLabel);
       
-      pnl.endMonthBox.setForeground(new Color(51, 51, 51));
-      pnl.endMonthBox.setModel(new DefaultComboBoxModel(new String[] {
+      endMonthBox.setForeground(new Color(51, 51, 51));
+      endMonthBox.setModel(new DefaultComboBoxModel(new String[] {
          "JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC" }));
-      pnl.endMonthBox.setToolTipText("Specifies ending date.");
-      pnl.endMonthBox.setMaximumSize(new Dimension(75, 28));
-      pnl.endMonthBox.setMinimumSize(new Dimension(75, 28));
-      pnl.endMonthBox.setPreferredSize(new Dimension(75, 28));
-      pnl.endMonthBox.addActionListener(new EditActionListener(pnl));
-      pnl.dateRangePanel.add(pnl.endMonthBox);
+      endMonthBox.setToolTipText("Specifies ending date.");
+      endMonthBox.setMaximumSize(new Dimension(75, 28));
+      endMonthBox.setMinimumSize(new Dimension(75, 28));
+      endMonthBox.setPreferredSize(new Dimension(75, 28));
+      endMonthBox.addActionListener(new EditActionListener(this));
+      dateRangePanel.add(endMonthBox);
       
-      pnl.endDayBox.setForeground(new Color(51, 51, 51));
-      pnl.endDayBox.setToolTipText("Specifies ending date.");
-      pnl.endDayBox.setMaximumSize(new Dimension(65, 28));
-      pnl.endDayBox.setMinimumSize(new Dimension(65, 28));
-      pnl.endDayBox.setPreferredSize(new Dimension(65, 28));
-      pnl.endDayBox.addActionListener(new NoOpActionListener(pnl));
-      pnl.dateRangePanel.add(pnl.endDayBox);
+      endDayBox.setForeground(new Color(51, 51, 51));
+      endDayBox.setToolTipText("Specifies ending date.");
+      endDayBox.setMaximumSize(new Dimension(65, 28));
+      endDayBox.setMinimumSize(new Dimension(65, 28));
+      endDayBox.setPreferredSize(new Dimension(65, 28));
+      endDayBox.addActionListener(new NoOpActionListener(this));
+      dateRangePanel.add(endDayBox);
       
-      pnl.endYearBox.setForeground(new Color(51, 51, 51));
-      pnl.endYearBox.setToolTipText("Specifies ending date.");
-      pnl.endYearBox.setMaximumSize(new Dimension(80, 28));
-      pnl.endYearBox.setMinimumSize(new Dimension(80, 28));
-      pnl.endYearBox.setPreferredSize(new Dimension(80, 28));
-      pnl.endYearBox.addActionListener(new DeleteActionListener(pnl));
-      pnl.dateRangePanel.add(pnl.endYearBox);
+      endYearBox.setForeground(new Color(51, 51, 51));
+      endYearBox.setToolTipText("Specifies ending date.");
+      endYearBox.setMaximumSize(new Dimension(80, 28));
+      endYearBox.setMinimumSize(new Dimension(80, 28));
+      endYearBox.setPreferredSize(new Dimension(80, 28));
+      endYearBox.addActionListener(new DeleteActionListener(this));
+      dateRangePanel.add(endYearBox);
       
-      pnl.headerPanel.add(pnl.dateRangePanel);
+      headerPanel.add(dateRangePanel);
       
-      pnl.add(pnl.headerPanel);
+      add(headerPanel);
       
-      pnl.tablePanel.setBackground(new Color(153, 204, 255));
-      pnl.tablePanel.setMinimumSize(new Dimension(100, 50));
-      pnl.tablePanel.setPreferredSize(new Dimension(32767, 32767));
-      pnl.tablePanel.setLayout(new BorderLayout());
+      tablePanel.setBackground(new Color(153, 204, 255));
+      tablePanel.setMinimumSize(new Dimension(100, 50));
+      tablePanel.setPreferredSize(new Dimension(32767, 32767));
+      tablePanel.setLayout(new BorderLayout());
       
-      pnl.tableScroll.setBackground(new Color(143, 186, 228));
-      pnl.tableScroll.setBorder(null);
-      pnl.tableScroll.setForeground(new Color(51, 51, 51));
+      tableScroll.setBackground(new Color(143, 186, 228));
+      tableScroll.setBorder(null);
+      tableScroll.setForeground(new Color(51, 51, 51));
       
-      pnl.tablePanel.add(pnl.tableScroll, BorderLayout.CENTER);
+      tablePanel.add(tableScroll, BorderLayout.CENTER);
       
-      pnl.add(pnl.tablePanel);
+      add(tablePanel);
       
-      pnl.bottomBar.setBackground(new Color(143, 186, 228));
-      pnl.bottomBar.setMaximumSize(new Dimension(32767, 30));
-      pnl.bottomBar.setMinimumSize(new Dimension(100, 30));
-      pnl.bottomBar.setPreferredSize(new Dimension(32767, 30));
-      pnl.bottomBar.setLayout(new BorderLayout());
+      bottomBar.setBackground(new Color(143, 186, 228));
+      bottomBar.setMaximumSize(new Dimension(32767, 30));
+      bottomBar.setMinimumSize(new Dimension(100, 30));
+      bottomBar.setPreferredSize(new Dimension(32767, 30));
+      bottomBar.setLayout(new BorderLayout());
       
-      pnl.noteBar.setBackground(new Color(143, 186, 228));
-      pnl.noteBar.setMaximumSize(new Dimension(360, 21));
-      pnl.noteBar.setMinimumSize(new Dimension(360, 21));
-      pnl.noteBar.setPreferredSize(new Dimension(360, 21));
-      pnl.noteBar.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 8));
+      noteBar.setBackground(new Color(143, 186, 228));
+      noteBar.setMaximumSize(new Dimension(360, 21));
+      noteBar.setMinimumSize(new Dimension(360, 21));
+      noteBar.setPreferredSize(new Dimension(360, 21));
+      noteBar.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 8));
       
-      pnl.noteLabel.setBackground(new Color(143, 186, 228));
-      pnl.noteLabel.setForeground(new Color(51, 51, 51));
-      pnl.noteLabel.setIcon(new InfoIcon(14, 14, -2));
-      pnl.noteLabel.setText("Table only includes users who recorded specified data.\n\n\n\n\n");
-      pnl.noteLabel.setVerticalAlignment(SwingConstants.TOP);
-      pnl.noteLabel.setIconTextGap(6);
-      pnl.noteLabel.setMaximumSize(new Dimension(365, 16));
-      pnl.noteLabel.setMinimumSize(new Dimension(365, 16));
-      pnl.noteLabel.setPreferredSize(new Dimension(365, 16));
-      pnl.noteBar.add(pnl.noteLabel);
+      noteLabel.setBackground(new Color(143, 186, 228));
+      noteLabel.setForeground(new Color(51, 51, 51));
+      noteLabel.setIcon(new InfoIcon(14, 14, -2));
+      noteLabel.setText("Table only includes users who recorded specified data.\n\n\n\n\n");
+      noteLabel.setVerticalAlignment(SwingConstants.TOP);
+      noteLabel.setIconTextGap(6);
+      noteLabel.setMaximumSize(new Dimension(365, 16));
+      noteLabel.setMinimumSize(new Dimension(365, 16));
+      noteLabel.setPreferredSize(new Dimension(365, 16));
+      noteBar.add(noteLabel);
       
-      pnl.bottomBar.add(pnl.noteBar, BorderLayout.WEST);
+      bottomBar.add(noteBar, BorderLayout.WEST);
       
-      pnl.stopPanel.setBackground(new Color(143, 186, 228));
-      pnl.stopPanel.setMaximumSize(new Dimension(500, 30));
-      pnl.stopPanel.setMinimumSize(new Dimension(50, 30));
-      pnl.stopPanel.setPreferredSize(new Dimension(150, 30));
-      pnl.stopPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 1));
+      stopPanel.setBackground(new Color(143, 186, 228));
+      stopPanel.setMaximumSize(new Dimension(500, 30));
+      stopPanel.setMinimumSize(new Dimension(50, 30));
+      stopPanel.setPreferredSize(new Dimension(150, 30));
+      stopPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 1));
       
-      pnl.progressHolder.setForeground(new Color(51, 51, 51));
-      pnl.progressHolder.setMaximumSize(new Dimension(500, 28));
-      pnl.progressHolder.setMinimumSize(new Dimension(30, 28));
-      pnl.progressHolder.setPreferredSize(new Dimension(150, 28));
-      pnl.progressHolder.setLayout(new BorderLayout());
-      pnl.stopPanel.add(pnl.progressHolder);
+      progressHolder.setForeground(new Color(51, 51, 51));
+      progressHolder.setMaximumSize(new Dimension(500, 28));
+      progressHolder.setMinimumSize(new Dimension(30, 28));
+      progressHolder.setPreferredSize(new Dimension(150, 28));
+      progressHolder.setLayout(new BorderLayout());
+      stopPanel.add(progressHolder);
       
-      pnl.stopButton.setBackground(new Color(143, 186, 228));
-      pnl.stopButton.setForeground(new Color(51, 51, 51));
-      pnl.stopButton.setText("Stop");
-      pnl.stopButton.setToolTipText("Stop process to calculate group statistics.");
-      pnl.stopButton.setHorizontalTextPosition(SwingConstants.CENTER);
-      pnl.stopButton.setMargin(new Insets(0, 0, 0, 0));
-      pnl.stopButton.setMaximumSize(new Dimension(65, 29));
-      pnl.stopButton.setMinimumSize(new Dimension(65, 29));
-      pnl.stopButton.setPreferredSize(new Dimension(65, 29));
-      pnl.stopButton.addActionListener(new StopActionListener(pnl));
-      pnl.stopPanel.add(pnl.stopButton);
+      stopButton.setBackground(new Color(143, 186, 228));
+      stopButton.setForeground(new Color(51, 51, 51));
+      stopButton.setText("Stop");
+      stopButton.setToolTipText("Stop process to calculate group statistics.");
+      stopButton.setHorizontalTextPosition(SwingConstants.CENTER);
+      stopButton.setMargin(new Insets(0, 0, 0, 0));
+      stopButton.setMaximumSize(new Dimension(65, 29));
+      stopButton.setMinimumSize(new Dimension(65, 29));
+      stopButton.setPreferredSize(new Dimension(65, 29));
+      stopButton.addActionListener(new StopActionListener(this));
+      stopPanel.add(stopButton);
       
-      pnl.bottomBar.add(pnl.stopPanel, BorderLayout.CENTER);
+      bottomBar.add(stopPanel, BorderLayout.CENTER);
       
-      pnl.cardioFilterPanel.setBackground(new Color(143, 186, 228));
-      pnl.cardioFilterPanel.setMaximumSize(new Dimension(300, 30));
-      pnl.cardioFilterPanel.setMinimumSize(new Dimension(100, 30));
-      pnl.cardioFilterPanel.setPreferredSize(new Dimension(300, 30));
-      pnl.cardioFilterPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 0, 0));
+      cardioFilterPanel.setBackground(new Color(143, 186, 228));
+      cardioFilterPanel.setMaximumSize(new Dimension(300, 30));
+      cardioFilterPanel.setMinimumSize(new Dimension(100, 30));
+      cardioFilterPanel.setPreferredSize(new Dimension(300, 30));
+      cardioFilterPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 0, 0));
       
-      pnl.cardioFilterLabel.setBackground(new Color(143, 186, 228));
-      pnl.cardioFilterLabel.setForeground(new Color(51, 51, 51));
-      pnl.cardioFilterLabel.setHorizontalAlignment(SwingConstants.CENTER);
-      pnl.cardioFilterLabel.setText("Cardio. Filter:");
-      pnl.cardioFilterLabel.setMaximumSize(new Dimension(95, 16));
-      pnl.cardioFilterLabel.setMinimumSize(new Dimension(95, 16));
-      pnl.cardioFilterLabel.setPreferredSize(new Dimension(95, 16));
-      pnl.cardioFilterPanel.add(pnl.cardioFilterLabel);
+      cardioFilterLabel.setBackground(new Color(143, 186, 228));
+      cardioFilterLabel.setForeground(new Color(51, 51, 51));
+      cardioFilterLabel.setHorizontalAlignment(SwingConstants.CENTER);
+      cardioFilterLabel.setText("Cardio. Filter:");
+      cardioFilterLabel.setMaximumSize(new Dimension(95, 16));
+      cardioFilterLabel.setMinimumSize(new Dimension(95, 16));
+      cardioFilterLabel.setPreferredSize(new Dimension(95, 16));
+      cardioFilterPanel.add(cardioFilterLabel);
       
-      pnl.onButton.setBackground(new Color(143, 186, 228));
-      filterGroup.add(pnl.onButton);
-      pnl.onButton.setForeground(new Color(51, 51, 51));
-      pnl.onButton.setText("On");
-      pnl.onButton.setMaximumSize(new Dimension(50, 21));
-      pnl.onButton.setMinimumSize(new Dimension(50, 21));
-      pnl.onButton.setPreferredSize(new Dimension(50, 21));
-      pnl.onButton.addActionListener(new BackActionListener(pnl));
-      pnl.cardioFilterPanel.add(pnl.onButton);
+      onButton.setBackground(new Color(143, 186, 228));
+      filterGroup.add(onButton);
+      onButton.setForeground(new Color(51, 51, 51));
+      onButton.setText("On");
+      onButton.setMaximumSize(new Dimension(50, 21));
+      onButton.setMinimumSize(new Dimension(50, 21));
+      onButton.setPreferredSize(new Dimension(50, 21));
+      onButton.addActionListener(new BackActionListener(this));
+      cardioFilterPanel.add(onButton);
       
-      pnl.offButton.setBackground(new Color(143, 186, 228));
-      filterGroup.add(pnl.offButton);
-      pnl.offButton.setForeground(new Color(51, 51, 51));
-      pnl.offButton.setSelected(true);
-      pnl.offButton.setText("Off");
-      pnl.offButton.setMaximumSize(new Dimension(55, 21));
-      pnl.offButton.setMinimumSize(new Dimension(55, 21));
-      pnl.offButton.setPreferredSize(new Dimension(55, 21));
-      pnl.offButton.addActionListener(new StartActionListener(pnl));
-      pnl.cardioFilterPanel.add(pnl.offButton);
+      offButton.setBackground(new Color(143, 186, 228));
+      filterGroup.add(offButton);
+      offButton.setForeground(new Color(51, 51, 51));
+      offButton.setSelected(true);
+      offButton.setText("Off");
+      offButton.setMaximumSize(new Dimension(55, 21));
+      offButton.setMinimumSize(new Dimension(55, 21));
+      offButton.setPreferredSize(new Dimension(55, 21));
+      offButton.addActionListener(new StartActionListener(this));
+      cardioFilterPanel.add(offButton);
       
-      pnl.settingsButton.setBackground(new Color(143, 186, 228));
-      pnl.settingsButton.setForeground(new Color(51, 51, 51));
-      pnl.settingsButton.setText("Settings...");
-      pnl.settingsButton.setToolTipText("Displays tool to input or modify cardiovascular workout data.");
-      pnl.settingsButton.setHorizontalTextPosition(SwingConstants.CENTER);
-      pnl.settingsButton.setMaximumSize(new Dimension(100, 29));
-      pnl.settingsButton.setMinimumSize(new Dimension(100, 29));
-      pnl.settingsButton.setPreferredSize(new Dimension(100, 29));
-      pnl.settingsButton.addActionListener(new ClearActionListener(pnl));
-      pnl.cardioFilterPanel.add(pnl.settingsButton);
+      settingsButton.setBackground(new Color(143, 186, 228));
+      settingsButton.setForeground(new Color(51, 51, 51));
+      settingsButton.setText("Settings...");
+      settingsButton.setToolTipText("Displays tool to input or modify cardiovascular workout data.");
+      settingsButton.setHorizontalTextPosition(SwingConstants.CENTER);
+      settingsButton.setMaximumSize(new Dimension(100, 29));
+      settingsButton.setMinimumSize(new Dimension(100, 29));
+      settingsButton.setPreferredSize(new Dimension(100, 29));
+      settingsButton.addActionListener(new ClearActionListener(this));
+      cardioFilterPanel.add(settingsButton);
       
-      pnl.bottomBar.add(pnl.cardioFilterPanel, BorderLayout.EAST);
+      bottomBar.add(cardioFilterPanel, BorderLayout.EAST);
       
-      pnl.add(pnl.bottomBar);
+      add(bottomBar);
       
       
       
@@ -537,116 +536,111 @@ public final class StatisticsPanel extends JPanel {
       // Theme colours replace the fixed colours set above, so this block must stay after the
       // component setup.
       this.setBackground(panelBackground);
-      pnl.headerPanel.setBackground(panelBackground);
-      pnl.topBar.setBackground(panelBackground);
-      pnl.rangeBox.setBackground(fieldBackground);
-      pnl.categoryBox.setBackground(fieldBackground);
-      pnl.iconPanel.setBackground(panelBackground);
-      pnl.infoButton.setBackground(panelBackground);
-      pnl.dateRangePanel.setBackground(panelBackground);
-      pnl.startMonthBox.setBackground(fieldBackground);
-      pnl.startDayBox.setBackground(fieldBackground);
-      pnl.startYearBox.setBackground(fieldBackground);
-      pnl.toLabel.setBackground(panelBackground);
-      pnl.endMonthBox.setBackground(fieldBackground);
-      pnl.endDayBox.setBackground(fieldBackground);
-      pnl.endYearBox.setBackground(fieldBackground);
-      pnl.tablePanel.setBackground(panelBackground);
-      pnl.tableScroll.setBackground(panelBackground);
-      pnl.bottomBar.setBackground(panelBackground);
-      pnl.noteBar.setBackground(panelBackground);
-      pnl.noteLabel.setBackground(panelBackground);
-      pnl.cardioFilterPanel.setBackground(panelBackground);
-      pnl.cardioFilterLabel.setBackground(panelBackground);
-      pnl.onButton.setBackground(panelBackground);
-      pnl.offButton.setBackground(panelBackground);
-      pnl.settingsButton.setBackground(buttonBackground);
-      pnl.goButton.setBackground(buttonBackground);
-      pnl.stopButton.setBackground(buttonBackground);
-      pnl.filterBar.setBackground(panelBackground);
-      pnl.stopPanel.setBackground(panelBackground);
-      pnl.progressHolder.setBackground(panelBackground);
+      headerPanel.setBackground(panelBackground);
+      topBar.setBackground(panelBackground);
+      rangeBox.setBackground(fieldBackground);
+      categoryBox.setBackground(fieldBackground);
+      iconPanel.setBackground(panelBackground);
+      infoButton.setBackground(panelBackground);
+      dateRangePanel.setBackground(panelBackground);
+      startMonthBox.setBackground(fieldBackground);
+      startDayBox.setBackground(fieldBackground);
+      startYearBox.setBackground(fieldBackground);
+      toLabel.setBackground(panelBackground);
+      endMonthBox.setBackground(fieldBackground);
+      endDayBox.setBackground(fieldBackground);
+      endYearBox.setBackground(fieldBackground);
+      tablePanel.setBackground(panelBackground);
+      tableScroll.setBackground(panelBackground);
+      bottomBar.setBackground(panelBackground);
+      noteBar.setBackground(panelBackground);
+      noteLabel.setBackground(panelBackground);
+      cardioFilterPanel.setBackground(panelBackground);
+      cardioFilterLabel.setBackground(panelBackground);
+      onButton.setBackground(panelBackground);
+      offButton.setBackground(panelBackground);
+      settingsButton.setBackground(buttonBackground);
+      goButton.setBackground(buttonBackground);
+      stopButton.setBackground(buttonBackground);
+      filterBar.setBackground(panelBackground);
+      stopPanel.setBackground(panelBackground);
+      progressHolder.setBackground(panelBackground);
       
-      StatisticsPanel pnl2 = this;
       table.getTableHeader().setFont(new Font("Helvetica Neue", Font.PLAIN, 13));
       
       // Each field list is sorted in place once so it shows alphabetically. workoutFields stays
       // unsorted because updateFieldList sorts its combined copy.
-      Arrays.sort(pnl2.cardioFields);
-      Arrays.sort(pnl2.nutritionFields);
-      Arrays.sort(pnl2.measurementFields);
-      Arrays.sort(pnl2.medicalFields);
-      Arrays.sort(pnl2.generalFields);
-      StatisticsPanel pnl3 = pnl2;
+      Arrays.sort(cardioFields);
+      Arrays.sort(nutritionFields);
+      Arrays.sort(measurementFields);
+      Arrays.sort(medicalFields);
+      Arrays.sort(generalFields);
       
       // The count is inclusive: a maxYear three above minYear gives 4 years.
-      int yearCount = pnl3.calendarUtil.maxYear - pnl3.calendarUtil.minYear + 1;
+      int yearCount = calendarUtil.maxYear - calendarUtil.minYear + 1;
       String[] years = new String[yearCount];
       for (int i = 0; i < yearCount; i++) {
-         years[i] = Integer.toString(pnl3.calendarUtil.maxYear - i);
+         years[i] = Integer.toString(calendarUtil.maxYear - i);
       } // Generate list of years.
-      pnl3.startYearBox.setModel(new DefaultComboBoxModel(years));
-      pnl3.endYearBox.setModel(new DefaultComboBoxModel(years));
+      startYearBox.setModel(new DefaultComboBoxModel(years));
+      endYearBox.setModel(new DefaultComboBoxModel(years));
       // This matches the Measurements category at index 3, so fieldBox and categoryBox agree
       // before the saved category is applied.
-      pnl3.fieldBox.setModel(new DefaultComboBoxModel(pnl3.measurementFields));
+      fieldBox.setModel(new DefaultComboBoxModel(measurementFields));
       // RangeToggleListener stores every range selection in statusSection, so the saved range is
       // read before the default is selected.
-      String savedRange = pnl3.statusSection.defaultRange;
+      String savedRange = statusSection.defaultRange;
       // Index 2 is "Last 30 Days".
-      pnl3.rangeBox.setSelectedIndex(2);
-      pnl3.categoryBox.setSelectedIndex(3);
-      pnl3.fieldBox.setSelectedIndex(0);
+      rangeBox.setSelectedIndex(2);
+      categoryBox.setSelectedIndex(3);
+      fieldBox.setSelectedIndex(0);
       
       // Synchronize date fields.
-      StatisticsPanel pnl4 = pnl3;
-      CalendarDate date = pnl4.statusSection.endData;
-      pnl4.endMonthBox.setSelectedIndex(date.month - 1);
+      CalendarDate date = statusSection.endData;
+      endMonthBox.setSelectedIndex(date.month - 1);
       // The year list runs downward from maxYear, so a year's index is maxYear minus that year; a
       // year two below maxYear selects index 2.
-      pnl4.endYearBox.setSelectedIndex(pnl4.calendarUtil.maxYear - date.year);
+      endYearBox.setSelectedIndex(calendarUtil.maxYear - date.year);
       // Days must be rebuilt after the month and year are chosen and before the day is, because
       // replacing the day model resets its selection. Day d sits at index d - 1.
-      pnl4.populateEndDays();
-      pnl4.endDayBox.setSelectedIndex(date.day - 1);
-      date = pnl4.statusSection.startData;
-      pnl4.startMonthBox.setSelectedIndex(date.month - 1);
-      pnl4.startYearBox.setSelectedIndex(pnl4.calendarUtil.maxYear - date.year);
-      pnl4.populateStartDays();
-      pnl4.startDayBox.setSelectedIndex(date.day - 1);
+      populateEndDays();
+      endDayBox.setSelectedIndex(date.day - 1);
+      date = statusSection.startData;
+      startMonthBox.setSelectedIndex(date.month - 1);
+      startYearBox.setSelectedIndex(calendarUtil.maxYear - date.year);
+      populateStartDays();
+      startDayBox.setSelectedIndex(date.day - 1);
       
-      StatisticsPanel pnl5 = pnl4;
-      Vector names = pnl5.dataManager.profileIndex.getGroupNames();
-      pnl5.profileBox.setModel(new DefaultComboBoxModel(names));
+      Vector names = this.dataManager.profileIndex.getGroupNames();
+      profileBox.setModel(new DefaultComboBoxModel(names));
       // setSelectedItem leaves the selection unchanged when the saved value is not in the list, so
       // the defaults above remain.
-      pnl3.categoryBox.setSelectedItem(pnl3.statusSection.category);
-      pnl3.rangeBox.setSelectedItem(savedRange);
+      categoryBox.setSelectedItem(statusSection.category);
+      rangeBox.setSelectedItem(savedRange);
       // Restores the saved cardio filter; offButton being selected above is only the initial
       // default.
-      if ("Y".equals(pnl3.statusSection.footer)) {
-         pnl3.onButton.setSelected(true);
+      if ("Y".equals(statusSection.footer)) {
+         onButton.setSelected(true);
       } else {
-         pnl3.offButton.setSelected(true);
+         offButton.setSelected(true);
       }
       
       // Fetch category filter settings from profile.
-      categoryFilter = pnl3.statusSection.categoryFilter;
+      categoryFilter = statusSection.categoryFilter;
       // Create progress bar.
       progressBar = new ProgressBar();
       progressBar.start();
       progressHolder.add(progressBar, BorderLayout.CENTER);
       
       // Initialize refresh listener.
-      refreshListener = new ProcessNextAction(pnl3);
+      refreshListener = new ProcessNextAction(this);
       
       // Initialize table info.
-      StatisticsPanel pnl6 = pnl3;
-      pnl3.table.setRowHeight(ROW_HEIGHT);
-      pnl6.tableModel = new StatisticsTableModel();
-      pnl6.table.setModel(pnl6.tableModel);
-      int col_count = pnl6.tableModel.getColumnCount();
-      TableColumnModel col_model = pnl6.table.getColumnModel();
+      table.setRowHeight(ROW_HEIGHT);
+      tableModel = new StatisticsTableModel();
+      table.setModel(tableModel);
+      int col_count = tableModel.getColumnCount();
+      TableColumnModel col_model = table.getColumnModel();
       TableColumn col = col_model.getColumn(col_count - 1);
       // Every column gets the same renderer, and column 0 is widened to 230 for profile names.
       for (int i = 0; i < col_count; i++) {
@@ -657,7 +651,7 @@ public final class StatisticsPanel extends JPanel {
       col.setMinWidth(230);
       col.setPreferredWidth(230);
       // The table starts empty until buildTable runs.
-      pnl3.tableModel.setRows(null, 0);
+      tableModel.setRows(null, 0);
    } // End of StatisticsPanel constructor.
    
    final void onFilterChanged() {
@@ -670,13 +664,12 @@ public final class StatisticsPanel extends JPanel {
    
    final void editCardioFilter() {
       String title = "Cardio Filter";
-      StatisticsPanel pnl = this;
-      CardioFilterDialog fd = new CardioFilterDialog(pnl.mainFrame,
-         pnl.dataManager, pnl.categoryFilter, title);
+      CardioFilterDialog fd = new CardioFilterDialog(mainFrame,
+         dataManager, categoryFilter, title);
       fd.setVisible(true);
       // Save new filter settings.
-      pnl.categoryFilter = fd.getFilter();
-      pnl.buildTable();
+      categoryFilter = fd.getFilter();
+      buildTable();
    }
    
    final void onEndYearChanged() {
@@ -699,20 +692,18 @@ public final class StatisticsPanel extends JPanel {
     * Rebuilds the field choices for the selected category and selects the first one.
     */
    final void updateFieldList() {
-      StatisticsPanel pnl = this;
-      String cat = (String) pnl.categoryBox.getSelectedItem();
+      String cat = (String) categoryBox.getSelectedItem();
       String[] list;
       if (cat.compareTo("Weight Training") == 0) {
-         StatisticsPanel pnl2 = pnl;
-         Vector names = pnl2.dataManager.exerciseTable.getChildGroups(null, true);
-         Vector muscles = pnl2.dataManager.exerciseTable.getMuscleGroups();
+         Vector names = dataManager.exerciseTable.getChildGroups(null, true);
+         Vector muscles = dataManager.exerciseTable.getMuscleGroups();
          // The array is sized for every candidate, but blank and "--" entries are skipped, so only
          // the first count slots are copied into list.
          String[] fields = new String[muscles.size() + names.size()
-            + pnl2.workoutFields.length];
+            + workoutFields.length];
          int count = 0;
-         for (int i = 0; i < pnl2.workoutFields.length; i++, count++) {
-            fields[count] = pnl2.workoutFields[i];
+         for (int i = 0; i < workoutFields.length; i++, count++) {
+            fields[count] = workoutFields[i];
          }
          Enumeration enumr = muscles.elements();
          while (enumr.hasMoreElements()) {
@@ -738,28 +729,27 @@ public final class StatisticsPanel extends JPanel {
          // workout fields.
          Arrays.sort(list);
       } else {
-         StatisticsPanel pnl3 = pnl;
          if (cat.compareTo("Cardiovascular") == 0) {
-            list = pnl3.cardioFields;
+            list = cardioFields;
          } else if (cat.compareTo("Nutrition") ==0) {
-            list = pnl3.nutritionFields;
+            list = nutritionFields;
          } else if (cat.compareTo("Measurements") ==0) {
-            list = pnl3.measurementFields;
+            list = measurementFields;
          } else if (cat.compareTo("Medical") ==0) {
-            list = pnl3.medicalFields;
+            list = medicalFields;
          } else {
             // Any other category, including "General", uses generalFields.
-            list = pnl3.generalFields;
+            list = generalFields;
          }
          // This sorts the shared field array in place; the constructor has already sorted it.
          Arrays.sort(list);
       }
      
       // Update field list.
-      pnl.fieldBox.setModel(new DefaultComboBoxModel(list));
+      fieldBox.setModel(new DefaultComboBoxModel(list));
       // The list is never empty here, because workoutFields alone gives 7 entries and
       // generalFields 1, so index 0 exists.
-      pnl.fieldBox.setSelectedIndex(0);
+      fieldBox.setSelectedIndex(0);
    }
    
    final void onCategoryChanged() {
@@ -857,50 +847,49 @@ public final class StatisticsPanel extends JPanel {
     * corner.
     */
    final void buildTable() {
-      StatisticsPanel pnl = this;
       // Listeners fire while the constructor is still filling the combo boxes. This guard makes
       // every rebuild a no-op until ready is true and profiles are loaded.
-      if (pnl.ready != true || pnl.profiles == null) {
+      if (ready != true || profiles == null) {
          return;
       }
-      pnl.sortSelection();
+      sortSelection();
       // Place table in top, left corner.
-      pnl.tableScroll.getHorizontalScrollBar().setValue(0);
-      pnl.tableScroll.getVerticalScrollBar().setValue(0);
+      tableScroll.getHorizontalScrollBar().setValue(0);
+      tableScroll.getVerticalScrollBar().setValue(0);
       // A fresh 1000 by 7 grid is built each time, so the model never shares rows with an earlier
       // table. Row 0 holds the date range and row 1 the upper-cased heading, e.g.
       // "MEASUREMENTS::WEIGHT".
-      pnl.rows = new String[pnl.MAX_ROWS][];
-      for (int i = 0; i < pnl.MAX_ROWS; i++) {
-         pnl.rows[i] = new String[pnl.COLUMN_COUNT];
+      rows = new String[MAX_ROWS][];
+      for (int i = 0; i < MAX_ROWS; i++) {
+         rows[i] = new String[COLUMN_COUNT];
       }
       int rowCount = 0;
-      clearRow(pnl.rows[0]);
-      String[] strings = pnl.rows[0];
-      CalendarUtil calendarUtil = pnl.calendarUtil;
-      String string = CalendarUtil.formatDate(pnl.startDate);
-      strings[0] = string + " to " + CalendarUtil.formatDate(pnl.endDate);
+      clearRow(rows[0]);
+      String[] strings = rows[0];
+      CalendarUtil calendarUtil = this.calendarUtil;
+      String string = CalendarUtil.formatDate(startDate);
+      strings[0] = string + " to " + CalendarUtil.formatDate(endDate);
       rowCount++;
-      clearRow(pnl.rows[1]);
-      String[] strings2 = pnl.rows[1];
-      String category = pnl.category + "::" + pnl.field;
+      clearRow(rows[1]);
+      String[] strings2 = rows[1];
+      String category = this.category + "::" + field;
       strings2[0] = category.toUpperCase();
       rowCount++;
       String value = "-";
       double groupTotal = 0.0;
 
-      for (Enumeration enumr = pnl.selectedStats.elements(); enumr
+      for (Enumeration enumr = selectedStats.elements(); enumr
          .hasMoreElements();) { // For each data set from each profile,
          MetricStats stats = (MetricStats) enumr.nextElement();
          // The columns are 0 name, 1 entries, 2 minimum, 3 maximum, 4 average, 5 total and 6
          // percent change, matching the print header. "-" marks a value this field does not show,
          // and column 6 is filled only in the plain numeric branch.
-         pnl.rows[rowCount][0] = stats.name;
-         pnl.rows[rowCount][1] = value;
-         pnl.rows[rowCount][2] = value;
-         pnl.rows[rowCount][3] = value;
-         pnl.rows[rowCount][4] = value;
-         pnl.rows[rowCount][5] = value;
+         rows[rowCount][0] = stats.name;
+         rows[rowCount][1] = value;
+         rows[rowCount][2] = value;
+         rows[rowCount][3] = value;
+         rows[rowCount][4] = value;
+         rows[rowCount][5] = value;
          if (stats == null)
             continue; // If not, continue with next profile.
          // A profile without data does not advance rowCount, so its half-filled row is overwritten
@@ -908,63 +897,63 @@ public final class StatisticsPanel extends JPanel {
          // as the note label says.
          if (stats.hasData != true) continue;
          
-         pnl.rows[rowCount][1] = DoubleParser.formatValue(
+         rows[rowCount][1] = DoubleParser.formatValue(
             stats.count, 2);
          // "Total Time" and "Equipment (Time)" fields are durations. All four values are shown as
          // times, and the total counts toward the group total.
-         if (pnl.field.equals("Total Time")
-            || pnl.field.startsWith("Equipment (Time)")) {
-            pnl.rows[rowCount][2] = calendarUtil.formatTime(stats.minimum, false);
-            pnl.rows[rowCount][3] = calendarUtil.formatTime(stats.maximum, false);
-            pnl.rows[rowCount][4] = calendarUtil.formatTime(stats.average, false);
-            pnl.rows[rowCount][5] = calendarUtil.formatTime(stats.total, false);
+         if (field.equals("Total Time")
+            || field.startsWith("Equipment (Time)")) {
+            rows[rowCount][2] = calendarUtil.formatTime(stats.minimum, false);
+            rows[rowCount][3] = calendarUtil.formatTime(stats.maximum, false);
+            rows[rowCount][4] = calendarUtil.formatTime(stats.average, false);
+            rows[rowCount][5] = calendarUtil.formatTime(stats.total, false);
             groupTotal += stats.total;
-         } else if (pnl.field.equals("Pace")) { // Convert value seconds to minutes and seconds format.
-            pnl.rows[rowCount][2] = calendarUtil.formatTime(stats.minimum, false);
-            pnl.rows[rowCount][3] = calendarUtil.formatTime(stats.maximum, false);
-            pnl.rows[rowCount][4] = calendarUtil.formatTime(stats.average, false);
-         } else if (pnl.field.equals("Start Time")) {
-            pnl.rows[rowCount][2] = calendarUtil.formatTime(stats.minimum, true);
-            pnl.rows[rowCount][3] = calendarUtil.formatTime(stats.maximum, true);
-            pnl.rows[rowCount][4] = calendarUtil.formatTime(stats.average, true);
-         } else if (pnl.field.equals("Difficulty")
-            || pnl.field.equals("Workout Rating")
-            || pnl.field.equals("Weather")
-            || pnl.field.equals("Wind Speed")) {
+         } else if (field.equals("Pace")) { // Convert value seconds to minutes and seconds format.
+            rows[rowCount][2] = calendarUtil.formatTime(stats.minimum, false);
+            rows[rowCount][3] = calendarUtil.formatTime(stats.maximum, false);
+            rows[rowCount][4] = calendarUtil.formatTime(stats.average, false);
+         } else if (field.equals("Start Time")) {
+            rows[rowCount][2] = calendarUtil.formatTime(stats.minimum, true);
+            rows[rowCount][3] = calendarUtil.formatTime(stats.maximum, true);
+            rows[rowCount][4] = calendarUtil.formatTime(stats.average, true);
+         } else if (field.equals("Difficulty")
+            || field.equals("Workout Rating")
+            || field.equals("Weather")
+            || field.equals("Wind Speed")) {
             // The statistic is cast to int and appended to the field name to form a valueLabels
             // key. An average of 2.7 for "Difficulty" truncates to "Difficulty2" and shows
             // "Moderate"; a value with no matching key gets null from the Hashtable.
-            pnl.rows[rowCount][2] = (String) pnl.valueLabels.get(pnl.field
+            rows[rowCount][2] = (String) valueLabels.get(field
                + (int) stats.minimum);
-            pnl.rows[rowCount][3] = (String) pnl.valueLabels.get(pnl.field
+            rows[rowCount][3] = (String) valueLabels.get(field
                + (int) stats.maximum);
-            pnl.rows[rowCount][4] = (String) pnl.valueLabels.get(pnl.field
+            rows[rowCount][4] = (String) valueLabels.get(field
                + (int) stats.average);
-         } else if (pnl.field.indexOf("Count") >= 0) {
-            pnl.rows[rowCount][5] = DoubleParser.formatValue(
+         } else if (field.indexOf("Count") >= 0) {
+            rows[rowCount][5] = DoubleParser.formatValue(
                stats.total, 2);
             groupTotal += stats.total;
          } else {
-            pnl.rows[rowCount][2] = DoubleParser.formatValue(
+            rows[rowCount][2] = DoubleParser.formatValue(
                stats.minimum, 2);
-            pnl.rows[rowCount][3] = DoubleParser.formatValue(
+            rows[rowCount][3] = DoubleParser.formatValue(
                stats.maximum, 2);
-            pnl.rows[rowCount][4] = DoubleParser.formatValue(
+            rows[rowCount][4] = DoubleParser.formatValue(
                stats.average, 2);
-            pnl.rows[rowCount][6] = DoubleParser.formatValue(
+            rows[rowCount][6] = DoubleParser.formatValue(
                stats.percentChange, 2);
             // Totals are left as "-" and kept out of the group total where summing entries means
             // nothing: Measurements, Medical, averages, maximums, temperature, incline and
             // cadence.
-            if (!(pnl.category.equals("Measurements")
-               || pnl.category.equals("Medical")
-               || pnl.field.startsWith("Average")
-               || pnl.field.startsWith("Maximum")
-               || pnl.field.startsWith("E. Max")
-               || pnl.field.startsWith("Temperature")
-               || pnl.field.startsWith("Incline") || pnl.field
+            if (!(this.category.equals("Measurements")
+               || this.category.equals("Medical")
+               || field.startsWith("Average")
+               || field.startsWith("Maximum")
+               || field.startsWith("E. Max")
+               || field.startsWith("Temperature")
+               || field.startsWith("Incline") || field
                .startsWith("Cadence"))) {
-               pnl.rows[rowCount][5] = DoubleParser
+               rows[rowCount][5] = DoubleParser
                   .formatValue(stats.total, 2);
                groupTotal += stats.total;
             }
@@ -973,30 +962,30 @@ public final class StatisticsPanel extends JPanel {
          // Stops at MAX_ROWS - 2 (998) so a blank separator and the "Group Total:" row still fit.
          // The separator lands at index 998 and the total at 999, leaving rowCount at exactly
          // MAX_ROWS.
-         if (rowCount >= pnl.MAX_ROWS - 2) {
+         if (rowCount >= MAX_ROWS - 2) {
             break;
          } // Limit rows, making room for total.
       } // Get data for each profile.
       // The separator and "Group Total:" rows are added only when at least one row contributed a
       // positive total.
       if (groupTotal > 0.0) {
-         clearRow(pnl.rows[rowCount]);
+         clearRow(rows[rowCount]);
          rowCount++;
-         pnl.rows[rowCount][0] = "Group Total:";
+         rows[rowCount][0] = "Group Total:";
          // Any field whose name contains "Time" shows the group total in the same duration format
          // used for "Total Time".
-         if (pnl.field.indexOf("Time") >= 0) {
-            pnl.rows[rowCount][5] = calendarUtil.formatTime(groupTotal,
+         if (field.indexOf("Time") >= 0) {
+            rows[rowCount][5] = calendarUtil.formatTime(groupTotal,
                false);
          } else {
-            pnl.rows[rowCount][5] = DoubleParser.formatValue(
+            rows[rowCount][5] = DoubleParser.formatValue(
                groupTotal, 2);
          }
          rowCount++;
       }
       // Kept for printTable, which prints rows 0 to rowCount - 1 of this same rows array.
-      pnl.rowCount = rowCount;
-      pnl.tableModel.setRows(pnl.rows, rowCount);
+      this.rowCount = rowCount;
+      tableModel.setRows(rows, rowCount);
    }
    
    /**
@@ -1012,35 +1001,34 @@ public final class StatisticsPanel extends JPanel {
     * Returns the first date of the selected range, counted back from today.
     */
    final CalendarDate resolveDateRange(CalendarDate today) {
-      StatisticsPanel pnl = this;
       // minusDays(today, n - 1) gives an n-day range counting today, so 29 means 30 days. This is
       // also the result for any option not matched below.
-      CalendarDate start = pnl.calendarUtil.minusDays(today, 29); // 30 days.
-      String range = (String) pnl.rangeBox.getSelectedItem();
+      CalendarDate start = calendarUtil.minusDays(today, 29); // 30 days.
+      String range = (String) rangeBox.getSelectedItem();
       if (range.compareTo("Last 7 Days") ==0) { // 7 days.
-         start = pnl.calendarUtil.minusDays(today, 6);
+         start = calendarUtil.minusDays(today, 6);
       } else if (range.compareTo("Last 14 Days") ==0) {
-         start = pnl.calendarUtil.minusDays(today, 13);
+         start = calendarUtil.minusDays(today, 13);
       } else if (range.compareTo("Last 30 Days") ==0) {
-         start = pnl.calendarUtil.minusDays(today, 29);
+         start = calendarUtil.minusDays(today, 29);
       } else if (range.compareTo("Last 3 Months") ==0) {
-         start = pnl.calendarUtil.minusDays(today, 89);
+         start = calendarUtil.minusDays(today, 89);
       } else if (range.compareTo("Last 6 Months") ==0) {
-         start = pnl.calendarUtil.minusDays(today, 179);
+         start = calendarUtil.minusDays(today, 179);
       } else if (range.compareTo("Last Year") ==0) {
-         start = pnl.calendarUtil.minusDays(today, 364);
+         start = calendarUtil.minusDays(today, 364);
       } else if (range.compareTo("Range Below") ==0) { // Start date.
          // Month and day come from list positions, so index 0 is month 1 and day 1.
-         int month = pnl.startMonthBox.getSelectedIndex() + 1;
-         int day = pnl.startDayBox.getSelectedIndex() + 1;
+         int month = startMonthBox.getSelectedIndex() + 1;
+         int day = startDayBox.getSelectedIndex() + 1;
          // A year that does not parse falls back to the current year.
-         int year = pnl.calendarUtil.currentYear;
+         int year = calendarUtil.currentYear;
          try {
-            year = Integer.parseInt((String) pnl.startYearBox
+            year = Integer.parseInt((String) startYearBox
                .getSelectedItem());
          } catch (NumberFormatException nfe) {
          }
-         start = pnl.calendarUtil.makeDate(month, day, year);
+         start = calendarUtil.makeDate(month, day, year);
       }
       return start;
    }
@@ -1051,21 +1039,20 @@ public final class StatisticsPanel extends JPanel {
     */
    final CalendarDate allDataRange(CalendarDate date) {
       CalendarDate start = new CalendarDate(date);
-      StatisticsPanel pnl = this;
-      String range = (String) pnl.rangeBox.getSelectedItem();
+      String range = (String) rangeBox.getSelectedItem();
       if (range.compareTo("All Data") ==0) { // All days.
-         String string = pnl.dataManager.profileTable.getEarliestDate();
+         String string = dataManager.profileTable.getEarliestDate();
          if (string != null) {
-            start = pnl.calendarUtil.parseDate(string);
+            start = calendarUtil.parseDate(string);
          }
       } else if (range.compareTo("Range Below") ==0) { // End date.
-         int month = pnl.endMonthBox.getSelectedIndex() + 1;
-         int day = pnl.endDayBox.getSelectedIndex() + 1;
-         int year = pnl.calendarUtil.currentYear;
+         int month = endMonthBox.getSelectedIndex() + 1;
+         int day = endDayBox.getSelectedIndex() + 1;
+         int year = calendarUtil.currentYear;
          try {
-            year = Integer.parseInt((String) pnl.endYearBox.getSelectedItem());
+            year = Integer.parseInt((String) endYearBox.getSelectedItem());
          } catch (NumberFormatException nfe) {}
-         start = pnl.calendarUtil.makeDate(month, day, year);
+         start = calendarUtil.makeDate(month, day, year);
       }
       return start;
    }
@@ -1092,37 +1079,35 @@ public final class StatisticsPanel extends JPanel {
    }
    
    private void populateEndDays() {
-      StatisticsPanel pnl = this;
-      int month = pnl.endMonthBox.getSelectedIndex() + 1;
-      int year = pnl.calendarUtil.currentYear;
+      int month = endMonthBox.getSelectedIndex() + 1;
+      int year = calendarUtil.currentYear;
       try {
-         year = Integer.parseInt((String) pnl.endYearBox.getSelectedItem());
+         year = Integer.parseInt((String) endYearBox.getSelectedItem());
       } catch (NumberFormatException nfe) {
       }
-      CalendarDate date = pnl.calendarUtil.makeDate(month, 1, year);
-      int dayCount = pnl.calendarUtil.dayCount(date);
+      CalendarDate date = calendarUtil.makeDate(month, 1, year);
+      int dayCount = calendarUtil.dayCount(date);
       String[] days = new String[dayCount];
       for (int i = 0; i < dayCount; i++) {
          days[i] = new String("" + (i + 1));
       } // Generate list of days.
       // As with the start days, the end day falls back to 1 whenever the end month or year
       // changes.
-      pnl.endDayBox.setModel(new DefaultComboBoxModel(days));
+      endDayBox.setModel(new DefaultComboBoxModel(days));
    }
    
    /** Copy selected rows in table to clipboard, using HTML
     * table format. */
    public final void copySelectedRows() {
-      StatisticsPanel pnl = this;
       int[] indexes = table.getSelectedRows();
       // With no selection nothing is copied and the paste menu item is left unchanged.
       if (indexes.length <= 0) {
          return;
       }
       
-      int columnCount = pnl.tableModel.getColumnCount();
+      int columnCount = tableModel.getColumnCount();
       String[][] displayed = null;
-      StatisticsTableModel model = pnl.tableModel;
+      StatisticsTableModel model = tableModel;
       // Every model row is copied into a String grid, and the selected indexes are then used
       // directly as row positions in it.
       if (model.rows != null) {
@@ -1139,8 +1124,8 @@ public final class StatisticsPanel extends JPanel {
       if (displayed != null) {
          // A new SettingsStore replaces mainFrame.settings, and its label supplies the "Paste
          // Statistics Table Rows" menu text.
-         pnl.mainFrame.settings = new SettingsStore();
-         pnl.mainFrame.settings.label = "Statistics Table Rows";
+         mainFrame.settings = new SettingsStore();
+         mainFrame.settings.label = "Statistics Table Rows";
          
          // Step 1: Declare table.
          String output = "<html><body><table COLS=" + columnCount + ">";
@@ -1149,7 +1134,7 @@ public final class StatisticsPanel extends JPanel {
          output = output + "<tr>";
          for (int j = 0; j < columnCount; j++) {
             output = output + "<td>"
-               + pnl.tableModel.getColumnName(j) + "</td>";
+               + tableModel.getColumnName(j) + "</td>";
          }
          output = output + "</tr>";
          
@@ -1165,8 +1150,8 @@ public final class StatisticsPanel extends JPanel {
          
          // Step 4: Close table.
          output = output + "</table></body></html>";
-         pnl.mainFrame.updatePasteItem("Paste "
-            + pnl.mainFrame.settings.label, true, false);
+         mainFrame.updatePasteItem("Paste "
+            + mainFrame.settings.label, true, false);
       
          // Send selection text to clipboard.
          Clipboard clipboard = Toolkit.getDefaultToolkit()

@@ -66,58 +66,57 @@ public final class ThemeColors {
 	public Color selectionBackground;
 
 	public ThemeColors() {
-		ThemeColors themeColors = this;
 		boolean dark;
-		Color color = themeColors.lookupColor("Panel.background", new Color(232, 232, 232));
+		Color color = lookupColor("Panel.background", new Color(232, 232, 232));
 		// Dark mode is judged from the panel background, and the fixed accent colors differ
 		// between modes.
 		if (dark = ThemeColors.isDark(color)) {
-			themeColors.accentColor = new Color(210, 151, 20);
-			themeColors.infoColor = new Color(71, 125, 158);
-			themeColors.primaryColor = new Color(56, 84, 148);
-			themeColors.secondaryColor = new Color(108, 97, 169);
-			themeColors.highlightColor = new Color(156, 150, 44);
+			accentColor = new Color(210, 151, 20);
+			infoColor = new Color(71, 125, 158);
+			primaryColor = new Color(56, 84, 148);
+			secondaryColor = new Color(108, 97, 169);
+			highlightColor = new Color(156, 150, 44);
 		} else {
-			themeColors.accentColor = new Color(255, 200, 0);
-			themeColors.infoColor = new Color(203, 228, 250, 255);
-			themeColors.primaryColor = new Color(142, 189, 236, 200);
-			themeColors.secondaryColor = new Color(181, 175, 226);
-			themeColors.highlightColor = new Color(255, 255, 187);
+			accentColor = new Color(255, 200, 0);
+			infoColor = new Color(203, 228, 250, 255);
+			primaryColor = new Color(142, 189, 236, 200);
+			secondaryColor = new Color(181, 175, 226);
+			highlightColor = new Color(255, 255, 187);
 		}
-		themeColors.errorColor = new Color(240, 86, 35);
-		themeColors.cautionColor = dark ? new Color(212, 196, 58) : new Color(255, 255, 187);
-		themeColors.neutralColor = dark ? new Color(56, 56, 56) : new Color(224, 223, 227);
+		errorColor = new Color(240, 86, 35);
+		cautionColor = dark ? new Color(212, 196, 58) : new Color(255, 255, 187);
+		neutralColor = dark ? new Color(56, 56, 56) : new Color(224, 223, 227);
 		// In light mode muted is the same Color object as neutral.
-		themeColors.mutedColor = dark ? new Color(96, 96, 96) : themeColors.neutralColor;
-		themeColors.dimColor = dark ? new Color(70, 70, 70) : new Color(214, 213, 217);
-		themeColors.warningColor = new Color(230, 139, 44);
-		themeColors.panelBackground = themeColors.lookupColor("Panel.background", new Color(232, 232, 232));
-		themeColors.buttonBackground = themeColors.lookupColor("Button.background", Color.white);
-		themeColors.fieldBackground = themeColors.lookupColor("TextField.background", Color.white);
-		themeColors.disabledFieldBackground = themeColors.lookupColor("TextField.disabledBackground",
+		mutedColor = dark ? new Color(96, 96, 96) : neutralColor;
+		dimColor = dark ? new Color(70, 70, 70) : new Color(214, 213, 217);
+		warningColor = new Color(230, 139, 44);
+		panelBackground = lookupColor("Panel.background", new Color(232, 232, 232));
+		buttonBackground = lookupColor("Button.background", Color.white);
+		fieldBackground = lookupColor("TextField.background", Color.white);
+		disabledFieldBackground = lookupColor("TextField.disabledBackground",
 				new Color(240, 240, 240));
-		themeColors.labelForeground = themeColors.lookupColor("Label.foreground", new Color(51, 51, 51));
-		themeColors.disabledForeground = themeColors.lookupColor("Label.disabledForeground", Color.gray);
-		themeColors.tableBackground = themeColors.lookupColor("Table.background", Color.white);
+		labelForeground = lookupColor("Label.foreground", new Color(51, 51, 51));
+		disabledForeground = lookupColor("Label.disabledForeground", Color.gray);
+		tableBackground = lookupColor("Table.background", Color.white);
 		// An alternate row color from the look and feel wins; otherwise one is derived.
 		Color alternate = UIManager.getColor("Table.alternateRowColor");
 		if (alternate != null) {
-			themeColors.alternateRowColor = new Color(alternate.getRGB(), true);
-		} else if (ThemeColors.isDark(themeColors.tableBackground)) {
+			alternateRowColor = new Color(alternate.getRGB(), true);
+		} else if (ThemeColors.isDark(tableBackground)) {
 			// lighten the dark table background by 12% towards white
-			int red = themeColors.tableBackground.getRed();
-			int green = themeColors.tableBackground.getGreen();
-			int blue = themeColors.tableBackground.getBlue();
+			int red = tableBackground.getRed();
+			int green = tableBackground.getGreen();
+			int blue = tableBackground.getBlue();
 			// Example: a red of 40 becomes 40 + (int)(215 * 0.12) = 65.
-			themeColors.alternateRowColor = new Color(red + (int) ((double) (255 - red) * 0.12),
+			alternateRowColor = new Color(red + (int) ((double) (255 - red) * 0.12),
 					green + (int) ((double) (255 - green) * 0.12), blue + (int) ((double) (255 - blue) * 0.12));
 		} else {
 			// Light tables reuse the neutral gray for alternate rows.
-			themeColors.alternateRowColor = themeColors.neutralColor;
+			alternateRowColor = neutralColor;
 		}
-		themeColors.selectionBackground = themeColors.lookupColor("Table.selectionBackground", new Color(0, 90, 234));
+		selectionBackground = lookupColor("Table.selectionBackground", new Color(0, 90, 234));
 		// Also sets borderColor and the hover, pressed and armed backgrounds.
-		themeColors.applyBackground(themeColors.panelBackground);
+		applyBackground(panelBackground);
 	}
 
 	/**

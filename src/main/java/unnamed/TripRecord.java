@@ -49,13 +49,12 @@ public final class TripRecord extends ProgramEntry {
         Vector routePoints = this.routePoints;
         String closeRoute = "</rp>";
         String openRoute = "<rp>";
-        Vector points = routePoints;
         String routes = openRoute;
         Enumeration enumeration;
         // Unlike StringList.toXml, an empty route still yields one empty pair:
         // "<rte><rp></rp></rte>". Points A and B give "<rte><rp>A</rp><rp>B</rp></rte>", with each
         // point's own toXml inside.
-        if ((enumeration = points.elements()).hasMoreElements()) {
+        if ((enumeration = routePoints.elements()).hasMoreElements()) {
             routes = routes + ((RoutePoint) enumeration.nextElement()).toXml();
         }
         String routeList = routes + closeRoute;

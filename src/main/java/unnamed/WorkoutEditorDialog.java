@@ -83,22 +83,21 @@ import javax.swing.border.TitledBorder;
       // ---- perform custom operations ----
       locationList = this.dataStore.profileTable.loadList("locationList");
       locationBox.setModel(new DefaultComboBoxModel(locationList));
-      LabelEntry tempEntry = oldEntry;
       // The box is not editable, so a label missing from the list leaves the model's first entry
       // selected, and getWorkoutData then returns that location.
-      locationBox.setSelectedItem(tempEntry.label);
+      locationBox.setSelectedItem(oldEntry.label);
       // ---- call routine to load equipment list ----
-      loadEquipment(tempEntry.value);
+      loadEquipment(oldEntry.value);
       // ---- restore wind setting ----
       for (int windCode = 0; windCode < windCodes.length; windCode ++) {
          // windCodes index i matches windBox entry i. A unit that matches no code leaves the first
          // entry (Calm) selected.
-         if (tempEntry.unit.equals(windCodes[windCode])) {
+         if (oldEntry.unit.equals(windCodes[windCode])) {
             windBox.setSelectedIndex(windCode); break;
          }
       }
       if (this.showNotes) {
-         notesArea.setText(tempEntry.note);
+         notesArea.setText(oldEntry.note);
          // Moves the caret to the start so the top of a long note is in view.
          notesArea.setCaretPosition(0);
       }
