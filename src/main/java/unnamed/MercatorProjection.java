@@ -7,7 +7,7 @@ final class MercatorProjection  {
 
   // Pixels per degree of longitude and per radian of latitude at zoom level 0
   private double pixelsPerDegree = (tileSize / (double) 360);
-  private double pixelsPerRadian = tileSize / (double) (2 * Math.PI);
+  private double pixelsPerRadian = tileSize / (2 * Math.PI);
 
   public MercatorProjection() {
   }

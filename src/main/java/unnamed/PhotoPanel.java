@@ -664,7 +664,7 @@ public class PhotoPanel extends JPanel {
           if ((w > maxWidth) || (h > maxHeight)) {
             if (w > maxWidth) nw = maxWidth;
             if (h > maxHeight) nh = maxHeight;    
-            double ratio = (double) w / (double) h;
+            double ratio = w / h;
             if ((nw/nh) < ratio) nh = (int) (nw / ratio);
             else nw = (int) (nh * ratio);
 
