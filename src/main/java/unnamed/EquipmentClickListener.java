@@ -28,8 +28,7 @@ final class EquipmentClickListener extends MouseAdapter {
       // ---- toggle its state ----
       currItem.selected = !currItem.selected;
       // ---- repaint the cell so the new state becomes visible ----
-      Rectangle rcBounds = dialog.equipmentList.getCellBounds(clickIndex, clickIndex);
-      dialog.equipmentList.repaint(rcBounds);
+      dialog.equipmentList.repaint(clickCell);
     }
   }
 }

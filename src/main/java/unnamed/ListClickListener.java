@@ -16,8 +16,9 @@ final class ListClickListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent e) {
 		int clickedIndex = panel.dataList.locationToIndex(e.getPoint());
+		Rectangle cellBounds = panel.dataList.getCellBounds(clickedIndex, clickedIndex);
 		// A click outside the nearest row (e.g. below the last one) toggles nothing.
-		if (!panel.dataList.getCellBounds(clickedIndex, clickedIndex).contains(e.getPoint())) {
+		if (!cellBounds.contains(e.getPoint())) {
 			return;
 		}
 		NamedChoice item = (NamedChoice)panel.dataList.getModel().getElementAt(clickedIndex);
@@ -28,7 +29,6 @@ final class ListClickListener extends MouseAdapter {
 		}
 		// Only the clicked cell is repainted, so the toggled flag shows at once without redrawing
 		// the list.
-		Rectangle cellBounds = panel.dataList.getCellBounds(clickedIndex, clickedIndex);
 		panel.dataList.repaint(cellBounds);
 	}
 }

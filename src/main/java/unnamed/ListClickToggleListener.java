@@ -23,8 +23,10 @@ final class ListClickToggleListener extends java.awt.event.MouseAdapter {
 
       int index = owner.groupList.locationToIndex(e.getPoint());
 
+      java.awt.Rectangle rect = owner.groupList.getCellBounds(index, index);
+
       // A click outside the nearest cell (e.g. below the last entry) changes nothing.
-      if (!owner.groupList.getCellBounds(index, index).contains(e.getPoint())) {
+      if (!rect.contains(e.getPoint())) {
 
         return;
 
@@ -35,8 +37,6 @@ final class ListClickToggleListener extends java.awt.event.MouseAdapter {
 
       // Each click flips the clicked choice and repaints only that cell.
       choice.selected = !choice.selected;
-
-      java.awt.Rectangle rect = owner.groupList.getCellBounds(index, index);
 
       owner.groupList.repaint(rect);
 

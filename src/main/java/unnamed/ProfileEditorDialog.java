@@ -4359,10 +4359,7 @@ public final class ProfileEditorDialog extends JDialog implements ProfileDataSou
                 throw new IOException("Could not completely read file "+file.getName());
             }
 
-            // Close the input stream
-            is.close();
             byte[] imgData = bytes;
-            is.close();
             // The record is created before decoding or scaling, and is removed again if a later
             // step throws.
             appWindow.insertRecord(cleanString, "imageDataTable");
