@@ -13,8 +13,8 @@ public final class ContactInfo extends ProgramEntry {
     }
 
     /**
-     * Copy constructor. Scalar fields are copied, the phone list object is shared, and children
-     * are copied into a new Vector.
+     * Copy constructor. Scalar fields are copied, and the phones and children are copied into
+     * new lists.
      */
     public ContactInfo(ContactInfo source) {
         this.phones = new StringList();
@@ -38,9 +38,8 @@ public final class ContactInfo extends ProgramEntry {
         this.channel = source.channel;
         this.filePath = source.filePath;
         this.position = source.position;
-        // This replaces the list created above, so the copy and the source refer to one
-        // StringList, and phones added through either show in both.
-        this.phones = source.phones;
+        // The phones go into the list created above, so the copy and the source keep their own.
+        this.phones.items.addAll(source.phones.items);
         super.id = source.id;
         super.file = source.file;
         super.pictureIndex = source.pictureIndex;

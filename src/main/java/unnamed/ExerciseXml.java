@@ -25,8 +25,8 @@ public final class ExerciseXml extends BaseEntry {
     this.name = entry.name;
     this.type = entry.type;
     this.detail = entry.detail;
-    // howto is shared with the source entry, so edits through either one affect both.
-    this.howto = entry.howto;
+    // The how-to lines go into the list created above, independent of the source's.
+    this.howto.items.addAll(entry.howto.items);
     this.code = entry.code;
     this.flag = entry.flag;
     this.prefix = entry.prefix;

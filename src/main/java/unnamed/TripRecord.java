@@ -10,8 +10,8 @@ public final class TripRecord extends ProgramEntry {
     }
 
     /**
-     * Copy constructor. The route Vector is new but holds the same RoutePoint objects; photos is
-     * shared with the source; children go into a new Vector of Strings.
+     * Copy constructor. The route Vector is new but holds the same RoutePoint objects; photos go
+     * into a new StringList; children go into a new Vector of Strings.
      */
     public TripRecord(TripRecord source) {
         this.photos = new StringList();
@@ -31,8 +31,8 @@ public final class TripRecord extends ProgramEntry {
             // Each element must be a RoutePoint, or the cast throws ClassCastException.
             this.routePoints.add((RoutePoint) enumeration.nextElement());
         }
-        // This replaces the StringList created above, so both records share one photo list.
-        this.photos = source.photos;
+        // The photos go into the StringList created above, so each record keeps its own list.
+        this.photos.items.addAll(source.photos.items);
         super.id = source.id;
         super.file = source.file;
         super.pictureIndex = source.pictureIndex;

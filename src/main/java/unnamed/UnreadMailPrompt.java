@@ -26,8 +26,8 @@ final class UnreadMailPrompt implements Runnable
             (confirmDialog = new ConfirmDialog(this.window.self, "New Mail", "<html><b>You have " + n2 + " unread message(s). Do you want to read them now?</b></html>", (byte)0)).setVisible(true);
             if (confirmDialog.result == 1) {
                 this.window.openMessaging();
+                this.window.dataHub.mailTable.markAllRead();
             }
-            this.window.dataHub.mailTable.markAllRead();
         }
         this.window.messageButton.setEnabled(true);
         this.window.messagingItem.setEnabled(true);

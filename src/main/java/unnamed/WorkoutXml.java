@@ -28,8 +28,8 @@ public final class WorkoutXml extends BaseEntry {
     this.exampleDetail = entry.exampleDetail;
     this.synonyms = entry.synonyms;
     this.tle = entry.tle;
-    // howto is shared with the source, not copied, so changes through either entry show in both.
-    this.howto = entry.howto;
+    // The how-to lines go into the list created above, independent of the source's.
+    this.howto.items.addAll(entry.howto.items);
     this.code = entry.code;
     this.flag = entry.flag;
     this.prefix = entry.prefix;

@@ -167,7 +167,7 @@ class MailTest extends ProgramTest
         MainFrame2 bob = signIn(p, "Bob Ray").frame;
         assertTrue(answer("New Mail", "No").contains("You have 2 unread message(s)"));
         await(() -> bob.messageButton.isEnabled(), "the mail button after the prompt");
-        assertFalse(p.stored("Bob Ray", "mail").contains("<r>N</>"), "the prompt marks all read");
+        assertTrue(p.stored("Bob Ray", "mail").contains("<r>N</>"), "declined, the messages stay unread");
     }
 
     @Test

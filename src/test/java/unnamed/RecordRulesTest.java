@@ -13,7 +13,7 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: the record formats through the server, the profile lock, the profile list. */
+/** The rules the jobs rest on: the record formats through the server, the profile lock, the profile list, record copies. */
 class RecordRulesTest extends ProgramTest
 {
     /** Gives every public text field of a record, and of the program's objects it holds, a value of its own. */
@@ -117,5 +117,25 @@ class RecordRulesTest extends ProgramTest
         f.insertRecord("Bob Cole", "privateDataTable");
         Vector names = f.dataHub.profileIndex.loadGroups("All Groups", "", false);
         assertEquals(List.of("alan Bee", "Ann Lee", "Bob Cole"), names);
+    }
+
+    /** A copied recipe (as the meal search makes), course, exercise or equipment item has a photo list of its own. */
+    @Test
+    void aCopiedRecordHasAPhotoListOfItsOwn()
+    {
+        ContactInfo recipe = new ContactInfo();
+        TripRecord course = new TripRecord();
+        ExerciseXml exercise = new ExerciseXml();
+        WorkoutXml equipment = new WorkoutXml();
+        StringList[] originals = { recipe.phones, course.photos, exercise.howto, equipment.howto };
+        for (StringList photos : originals)
+            photos.items.add("1.jpg");
+        StringList[] copies = { new ContactInfo(recipe).phones, new TripRecord(course).photos,
+                new ExerciseXml(exercise).howto, new WorkoutXml(equipment).howto };
+        for (int i = 0; i < copies.length; i++)
+        {
+            copies[i].items.add("2.jpg");
+            assertEquals("<i>1.jpg</i>|<i>1.jpg</i><i>2.jpg</i>", originals[i].toXml() + "|" + copies[i].toXml());
+        }
     }
 }
